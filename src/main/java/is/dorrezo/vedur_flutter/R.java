@@ -1,0 +1,6 @@
+package is.dorrezo.vedur_flutter;
+
+public final class R {
+
+  private R() {}
+}
