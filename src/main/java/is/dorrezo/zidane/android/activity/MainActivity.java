@@ -352,7 +352,7 @@ public class MainActivity extends AppCompatActivity
         if (requestCode == RESULT) {
             if (resultCode == RESULT_OK) {
                 try {
-                    binding.appBarMain.toolbarMain.setTitle(getResources().getText(R.string.heading_search));
+                    setToolbarTitle(getResources().getText(R.string.heading_search).toString());
                     // SearchActivity returns the chosen query under the "SEARCHFINISH" extra.
                     String result = data.getStringExtra("SEARCHFINISH");
                     // Marks search mode, so Back returns to the front screen instead of counting

@@ -60,8 +60,6 @@ public class SearchActivity extends AppCompatActivity implements SearchItemSelec
         // Senda viewModelFactory þannig að ViewModel fáist
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SearchViewModel.class);
 
-        handleIntent(getIntent());
-
         binding.noAlertText.setTypeface(Utils.getFont(this, "fonts/DINCOnd/DINPro-Bold.otf"));
 
         binding.autoComplete.setOnKeyListener(new View.OnKeyListener() {
@@ -138,6 +136,7 @@ public class SearchActivity extends AppCompatActivity implements SearchItemSelec
         // Must run before initViewModel, because the response observer calls listAdapter.
         initRecyclerView();
         initViewModel();
+        handleIntent(getIntent());
     }
 
     private void initRecyclerView() {
@@ -211,6 +210,7 @@ public class SearchActivity extends AppCompatActivity implements SearchItemSelec
     }
 
     private void doSearch(String query) {
+        binding.autoComplete.setText(query);
     }
 
     @Override
