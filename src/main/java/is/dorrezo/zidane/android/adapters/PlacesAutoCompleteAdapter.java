@@ -144,7 +144,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
             // Limits predictions to Iceland (country:is) and to the regions type; %28 and %29 are
             // the encoded parentheses.
             String apiParams = "?sensor=false&key=" + API_KEY + "&components=country:is&types=%28regions%29";
-            StringBuilder sb = new StringBuilder(PLACES_API_BASE + TYPE_AUTOCOMPLETE + OUT_JSON + apiParams);
+            StringBuilder sb = new StringBuilder(System.getProperty("zidane.places", PLACES_API_BASE) + TYPE_AUTOCOMPLETE + OUT_JSON + apiParams);
             sb.append(inputParam);
 
             URL url = new URL(sb.toString());
