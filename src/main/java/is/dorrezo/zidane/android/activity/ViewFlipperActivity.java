@@ -253,9 +253,10 @@ public class ViewFlipperActivity extends FragmentActivity {
         binding.stationDetails.pager.setOnPageChangeListener(new PageListener(textVedurspa, textTextaspa,textSparit, this));
 
         // openDrawer works even while the drawer is locked closed, since lock modes only block
-        // user gestures.
+        // user gestures. It opens without sliding: a slide set off before initSettings' width is
+        // laid out stops off the open position, and the drawer never counts as open.
         if (showSettings) {
-            binding.drawerLayout.openDrawer(Gravity.RIGHT);
+            binding.drawerLayout.openDrawer(Gravity.RIGHT, false);
         }
         // English uses its own indicator drawable; every other locale shares the default one.
         if (Utils.getLocale(this).equals("en")) {
