@@ -109,7 +109,7 @@ public class MainDrawerActivity extends SlidingFragmentActivity {
 
     @Override
     public void onBackPressed() {
-        if (getSlidingMenu().isMenuShowing()) {
+        if (!getSlidingMenu().isMenuShowing()) {
             getSlidingMenu().showMenu();
         } else {
             // Back never finishes this activity. It sends the whole task to the background.

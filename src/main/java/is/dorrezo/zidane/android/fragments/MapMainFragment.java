@@ -180,10 +180,10 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
     }
 
     /**
-     * Requires the host to be MainActivity; any other activity makes this cast throw.
+     * MainActivity shows it in its toolbar; under any other activity it becomes the activity's title.
      */
     private void setTitle(String title) {
-        ((MainActivity)requireActivity()).setToolbarTitle(title);
+        if (requireActivity() instanceof MainActivity) ((MainActivity)requireActivity()).setToolbarTitle(title); else requireActivity().setTitle(title);
     }
 
     private void initRecyclerView() {

@@ -380,7 +380,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
 
     @Override
     public void OnSelectAlertTimeListener(String title,int position) {
-        ((MainActivity)requireActivity()).setSelectTimeTxt(title);
+        if (requireActivity() instanceof MainActivity) ((MainActivity)requireActivity()).setSelectTimeTxt(title); else requireActivity().setTitle(title);
         alertTimeAdapter.setSelectedItemPosition(position);
         alertTimeAdapter.notifyDataSetChanged();
 
