@@ -98,10 +98,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rotationOnTheFrontScreenRestartsTheActivity() {
+    public void rotationKeepsTheMapAndRestartsElsewhere() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
+        NavigationView nav = activity.findViewById(R.id.nav_view);
+        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_kort));
+        shadowOf(Looper.getMainLooper()).idle();
         RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertFalse(activity.isFinishing());
+
+        activity.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_vedurspa));
+        shadowOf(Looper.getMainLooper()).idle();
+        RuntimeEnvironment.setQualifiers("+port");
         controller.configurationChange();
         assertTrue(activity == controller.get() && activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
