@@ -392,6 +392,9 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
         drawnWarnings.clear();
         removeAlerts.clear();
         drawnWarningLocations.clear();
+        for (Target target : markerTargets) {
+            Picasso.get().cancelRequest(target);
+        }
         markerTargets.clear();
 
         for (int i = 0; i < alerts.size(); i++) {
