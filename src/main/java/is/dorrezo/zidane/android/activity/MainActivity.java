@@ -288,14 +288,6 @@ public class MainActivity extends AppCompatActivity
         }
     }
 
-    /**
-     * No fragment here has a menu; a replaced fragment's menu-provider removal would rebuild the
-     * toolbar menu and drop what selectItem set on it (the alerts eye and its listener).
-     */
-    @Override
-    public void invalidateMenu() {
-    }
-
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         menu.findItem(R.id.action_logo).setVisible(false);
