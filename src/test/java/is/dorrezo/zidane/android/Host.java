@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import java.util.function.BooleanSupplier;
 
 import forecastserver.ForecastServer;
+import is.dorrezo.zidane.android.utils.Utils;
 
 /**
  * The host's part under Robolectric: the stand-in forecast server on 127.0.0.1 with the app's
@@ -35,6 +36,8 @@ public final class Host {
             throw new IllegalStateException(e);
         }
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // The app's one-dialog-at-a-time flag is static and outlives a test's dialogs.
+        Utils.setDialogOpen(false);
         return server;
     }
 

@@ -33,7 +33,6 @@ public class MainDrawerActivityTest {
     @Before
     public void setUp() {
         Host.start();
-        Utils.setDialogOpen(false);
         activity = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
     }
 

@@ -50,7 +50,6 @@ public class SearchActivityTest {
         app = RuntimeEnvironment.getApplication();
         Utils.setFirstTime(app);
         Utils.setGPSAnswered(app);
-        Utils.setDialogOpen(false);
     }
 
     @After

@@ -55,7 +55,6 @@ public class ViewFlipperActivityTest {
     @Before
     public void setUp() {
         server = Host.start();
-        Utils.setDialogOpen(false);
     }
 
     @Test

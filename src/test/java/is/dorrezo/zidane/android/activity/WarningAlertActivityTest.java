@@ -46,7 +46,6 @@ public class WarningAlertActivityTest {
     @Before
     public void setUp() {
         server = Host.start();
-        Utils.setDialogOpen(false);
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
     }
 

@@ -56,7 +56,6 @@ public class FrontFragmentTest {
         app = RuntimeEnvironment.getApplication();
         Utils.setFirstTime(app);
         Utils.setGPSAnswered(app);
-        Utils.setDialogOpen(false);
     }
 
     @After

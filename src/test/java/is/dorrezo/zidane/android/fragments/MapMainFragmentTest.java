@@ -56,7 +56,6 @@ public class MapMainFragmentTest {
     @Before
     public void setUp() {
         server = Host.start();
-        Utils.setDialogOpen(false);
     }
 
     private void select(int item) {

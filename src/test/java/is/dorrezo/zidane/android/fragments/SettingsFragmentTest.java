@@ -41,7 +41,6 @@ public class SettingsFragmentTest {
     @Before
     public void setUp() {
         server = Host.start();
-        Utils.setDialogOpen(false);
     }
 
     /** MainActivity, drawer item "settings", until the loaded settings show. */

@@ -59,7 +59,6 @@ public class WarningsFragmentTest {
     @Before
     public void setUp() {
         server = Host.start();
-        Utils.setDialogOpen(false);
     }
 
     @After
