@@ -20,4 +20,9 @@ public class FlutterEngine {
     public NavigationChannel getNavigationChannel() {
         return navigationChannel;
     }
+
+    /** Stops the Dart side and drops the channels' handlers, with all that they hold. */
+    public void destroy() {
+        dartExecutor.stop();
+    }
 }

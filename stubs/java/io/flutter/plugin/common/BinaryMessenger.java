@@ -28,6 +28,10 @@ public final class BinaryMessenger {
         }
     }
 
+    public void clear() {
+        handlers.clear();
+    }
+
     public void send(String channel, MethodCall call, MethodChannel.Result reply) {
         MethodChannel.Result answer = reply != null ? reply : NO_REPLY;
         MethodChannel.MethodCallHandler handler = handlers.get(channel);

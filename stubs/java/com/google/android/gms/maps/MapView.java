@@ -53,11 +53,19 @@ public class MapView extends FrameLayout {
         out.putFloat("camera_zoom", camera.zoom);
     }
 
+    public void onStart() {
+        // nothing to start: drawing is done by the view itself
+    }
+
     public void onResume() {
         // nothing to start: drawing is done by the view itself
     }
 
     public void onPause() {
+        // nothing to stop
+    }
+
+    public void onStop() {
         // nothing to stop
     }
 

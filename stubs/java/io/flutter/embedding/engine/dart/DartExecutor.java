@@ -36,4 +36,9 @@ public class DartExecutor {
     public boolean isExecutingDart() {
         return running != null;
     }
+
+    public void stop() {
+        running = null;
+        binaryMessenger.clear();
+    }
 }

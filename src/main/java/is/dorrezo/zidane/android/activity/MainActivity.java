@@ -42,7 +42,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.squareup.picasso.Picasso;
 
 import io.flutter.embedding.android.FlutterFragment;
@@ -96,6 +96,8 @@ public class MainActivity extends AppCompatActivity
     private boolean isFlutterView = true;
 
     private FusedLocationProviderClient fusedLocationProviderClient = null;
+    private GnssStatus.Callback gnssStatusCallback;
+    private FlutterEngine flutterEngine;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -127,8 +129,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         //Set push token
-        FirebaseInstallations.getInstance().getToken(true)
-                .addOnSuccessListener(result -> viewModel.setPushToken(result.getToken()));
+        FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(token -> viewModel.setPushToken(token));
 
         //Initialize Flutter View
         initFlutterEngine();
@@ -415,6 +417,20 @@ public class MainActivity extends AppCompatActivity
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The GNSS callback and the engine hold this activity. A newer activity may already have
+        // cached its own engine, which stays.
+        if (gnssStatusCallback != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).unregisterGnssStatusCallback(gnssStatusCallback);
+        }
+        if (FlutterEngineCache.getInstance().get(FLUTTER_ENGINE_ID) == flutterEngine) {
+            FlutterEngineCache.getInstance().put(FLUTTER_ENGINE_ID, null);
+        }
+        flutterEngine.destroy();
+        super.onDestroy();
+    }
+
     /**
      * Requests only the missing permissions, and only until the user has answered once. Otherwise
      * it fakes an all-granted result so that onRequestPermissionsResult takes the same path. If a
@@ -563,7 +579,7 @@ public class MainActivity extends AppCompatActivity
                 PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        locationManager.registerGnssStatusCallback(new GnssStatus.Callback() { // API >= 24
+        locationManager.registerGnssStatusCallback(gnssStatusCallback = new GnssStatus.Callback() { // API >= 24
             @Override
             public void onStarted() {
                 registerForLocationUpdates();
@@ -670,7 +686,6 @@ public class MainActivity extends AppCompatActivity
      * before it is shown.
      */
     private void initFlutterEngine() {
-        FlutterEngine flutterEngine;
         flutterEngine = new FlutterEngine(this);
         // The initial route has to be set before executeDartEntrypoint, because the Dart
         // entrypoint reads it at startup.

@@ -101,16 +101,16 @@ public class MainDrawerActivity extends SlidingFragmentActivity {
      */
     public void onClickMenu(View v) {
         if (getSlidingMenu().isMenuShowing()) {
-            getSlidingMenu().showMenu();
-        } else {
             getSlidingMenu().showContent();
+        } else {
+            getSlidingMenu().showMenu();
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (!getSlidingMenu().isMenuShowing()) {
-            getSlidingMenu().showMenu();
+        if (getSlidingMenu().isMenuShowing()) {
+            getSlidingMenu().showContent();
         } else {
             // Back never finishes this activity. It sends the whole task to the background.
             moveTaskToBack(true);

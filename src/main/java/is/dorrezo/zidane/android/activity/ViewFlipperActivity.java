@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,7 +180,7 @@ public class ViewFlipperActivity extends FragmentActivity {
         textVedurspa.setTextColor(getResources().getColor(R.color.white));
         textVedurspa.setText(getString(R.string.vedurspa));
         textVedurspa.setLayoutParams(paramsTextVedurspa);
-        textVedurspa.setTextSize(getResources().getDimension(R.dimen.tabsTextsize));
+        textVedurspa.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tabsTextsize));
         textVedurspa.setBackgroundColor(getResources().getColor(R.color.orangeselected));
 
         textVedurspa.setGravity(Gravity.CENTER);
@@ -209,7 +210,7 @@ public class ViewFlipperActivity extends FragmentActivity {
         textTextaspa.setTextColor(getResources().getColor(R.color.indicatorgray));
         textTextaspa.setText(getString(R.string.textaspa));
         textTextaspa.setLayoutParams(paramsTextTextaspa);
-        textTextaspa.setTextSize(getResources().getDimension(R.dimen.tabsTextsize));
+        textTextaspa.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tabsTextsize));
         textTextaspa.setGravity(Gravity.CENTER);
         tabTextaspa.addView(textTextaspa);
 
@@ -237,7 +238,7 @@ public class ViewFlipperActivity extends FragmentActivity {
         textSparit.setTextColor(getResources().getColor(R.color.indicatorgray));
         textSparit.setText(getString(R.string.sparit));
         textSparit.setLayoutParams(paramsTextSparit);
-        textSparit.setTextSize(getResources().getDimension(R.dimen.tabsTextsize));
+        textSparit.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.tabsTextsize));
         textSparit.setGravity(Gravity.CENTER);
         tabSparit.addView(textSparit);
 

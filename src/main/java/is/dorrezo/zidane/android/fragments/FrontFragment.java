@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.ListFragment;
@@ -84,6 +85,16 @@ public class FrontFragment extends ListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment made again by the system comes through the no-argument constructor.
+        if (savedInstanceState != null) {
+            searchUrl = savedInstanceState.getString("searchUrl");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("searchUrl", searchUrl);
     }
 
     @Override
@@ -291,7 +302,7 @@ public class FrontFragment extends ListFragment {
 
         binding.list.setAdapter(listAdapter);
 
-        // The alert adapter is set only when there are alerts.
+        // The alert adapter is set only when there are alerts; otherwise the earlier alerts go.
         if (!response.getTextAlerts().isEmpty()) {
             expAdapter = new ExpAdapter(VedurApplication.getAppContext(), getActivity(), response.getTextAlerts());
             binding.expandabler.setAdapter(expAdapter);
@@ -301,6 +312,8 @@ public class FrontFragment extends ListFragment {
                 binding.expandabler.collapseGroup(0);
                 return false;
             });
+        } else {
+            binding.expandabler.setAdapter((ExpandableListAdapter) null);
         }
 
         // Status 0 shows the no-GPS image while hiding its text.

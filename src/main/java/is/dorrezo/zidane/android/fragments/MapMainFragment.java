@@ -63,8 +63,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
     private boolean alertShown = false;
 
     /**
-     * Index into each station's forecast list; every shown station needs at least timeChecker + 1
-     * forecasts.
+     * Index into each station's forecast list; a station with no forecast at it is not drawn.
      */
     public int timeChecker;
 
@@ -92,11 +91,13 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
     @Override
     public void onStart() {
         super.onStart();
+        binding.map.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        binding.map.onStop();
     }
 
     @Override
@@ -146,9 +147,13 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
 
         viewModel.loadMap();
 
+        // This runs on every resume: the observers of the resume before go first.
+        viewModel.getForcast().removeObservers(MapMainFragment.this);
+        viewModel.getError().removeObservers(MapMainFragment.this);
+        viewModel.getLocation().removeObservers(MapMainFragment.this);
         viewModel.getForcast().observe(MapMainFragment.this, forecastResponse -> {
 
-            if (forecastResponse != null) {
+            if (forecastResponse != null && forecastResponse.getStations() != null) {
                 addMarkers(forecastResponse.getStations(), true);
                 stationsList = forecastResponse.getStations();
                 if(forecastResponse.getStations() != null && !forecastResponse.getStations().isEmpty()) {
@@ -204,7 +209,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
         for (StationsJSON stationsJSON : stationList) {
 
             // map type 1 stations are always shown, map type 2 only when windMarkers is set
-            if (stationsJSON.getMapType() == 1 || (stationsJSON.getMapType() == 2 && windMarkers && !stationsJSON.getForeCasts().isEmpty())) {
+            if (stationsJSON.getForeCasts().size() > timeChecker && (stationsJSON.getMapType() == 1 || (stationsJSON.getMapType() == 2 && windMarkers && !stationsJSON.getForeCasts().isEmpty()))) {
                 // add weather icon marker
                 int weatherImage = Utils.getMapsWeatherImageResource(stationsJSON.getForeCasts().get(timeChecker).getWcode(), stationsJSON.getForeCasts().get(timeChecker).getTime());
                 if (weatherImage != 0)
@@ -253,6 +258,8 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The instance is retained, so onDestroy does not come when only the view goes.
+        binding.map.onDestroy();
     }
 
     @Override
@@ -278,7 +285,6 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
     @Override
     public void onDestroy() {
         super.onDestroy();
-        binding.map.onDestroy();
     }
 
     @Override

@@ -84,6 +84,8 @@ public class SettingsFragment extends Fragment {
                     } else {
                         binding.spinnerLanguage.setSelection(1);
                     }
+                    // The first selection is over here as well.
+                    started = true;
                     return;
                 }
                 // The first selection comes from the initial setup, not from the user
@@ -111,7 +113,11 @@ public class SettingsFragment extends Fragment {
                 // Resources of the application context are updated as well, so strings that the
                 // app context loads outside this activity also follow the new locale.
                 VedurApplication.getAppContext().getResources().updateConfiguration(config, null);
-                viewModel.saveSettings(settingsBody);
+                // Until the settings have loaded, settingsBody holds only defaults, which would
+                // overwrite the stored settings.
+                if (viewModel.getSettings().getValue() != null) {
+                    viewModel.saveSettings(settingsBody);
+                }
                 // AppCompat stores this per-app locale and applies it to activities it creates,
                 // including the one restarted below.
                 AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(currentLocale));
@@ -295,9 +301,12 @@ public class SettingsFragment extends Fragment {
             if (data.hasExtra("KEY_LOCATION")) {
                 StationWatchItem stationWatchItem = (StationWatchItem) data.getSerializableExtra("KEY_LOCATION");
                 int index = data.getIntExtra("KEY_LOCATION_INDEX", 0);
-                // set only replaces an existing entry. The index defaults to 0 and must be below
-                // itemList.size().
-                itemList.set(index, stationWatchItem);
+                // An index past the list's end adds the item. The index defaults to 0.
+                if (index < itemList.size()) {
+                    itemList.set(index, stationWatchItem);
+                } else {
+                    itemList.add(stationWatchItem);
+                }
 
                 viewModel.getSettings();
             }

@@ -105,12 +105,14 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
 
 
         super.onStart();
+        binding.map.onStart();
     }
 
     @Override
     public void onStop() {
 
         super.onStop();
+        binding.map.onStop();
     }
 
     @Nullable
@@ -190,11 +192,12 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
             this.googleMap.setOnMarkerClickListener(v->{
 
                     // Marker clicks are matched to alerts by the position addMarker stored with
-                    // setmPosition. Every alert at that exact position opens its own screen. In a
+                    // setmPosition. Every alert of this selection at that exact position opens its
+                    // own screen; a hidden one may keep a position of an earlier selection. In a
                     // cluster only the most severe alert holds the cluster position.
-                    for(int i=0;i<alerts.size();i++){
-                        if(v.getPosition().equals(alerts.get(i).getPosition())){
-                            OnSelectWarningListener(alerts.get(i));
+                    for(int i=0;i<visibleAlerts.size();i++){
+                        if(v.getPosition().equals(visibleAlerts.get(i).getPosition())){
+                            OnSelectWarningListener(visibleAlerts.get(i));
                         }
                     }
 
@@ -214,6 +217,9 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
         }else{
 
             binding.progressBar.setVisibility(View.VISIBLE);
+            // Runs again when the map is set up again after the permission answer.
+            viewModel.getAllAlerts().removeObservers(getViewLifecycleOwner());
+            viewModel.getError().removeObservers(getViewLifecycleOwner());
             viewModel.getAllAlerts().observe(getViewLifecycleOwner(), allAlerrResponse -> {
 
                 if(allAlerrResponse!=null){
@@ -336,8 +342,8 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.map.onDestroy();
 
     }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -46,7 +47,8 @@ public class FlutterChannelTest {
     @Test
     public void dartSideAsksLocaleOpensMenuAndSetsTitle() {
         Host.start();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         FlutterEngine engine = FlutterEngineCache.getInstance().get("flutter_engine");
         assertTrue(engine.getDartExecutor().isExecutingDart());
 
@@ -62,5 +64,10 @@ public class FlutterChannelTest {
 
         call(engine, "setAppBarTitle", Collections.singletonMap("title", "Veður"));
         assertEquals("Veður", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+
+        // Made again: the old engine, which holds the old activity, is destroyed.
+        controller.recreate();
+        assertEquals(Collections.singletonList("not implemented"), call(engine, "locale", null));
+        assertEquals(1, call(FlutterEngineCache.getInstance().get("flutter_engine"), "locale", null).size());
     }
 }

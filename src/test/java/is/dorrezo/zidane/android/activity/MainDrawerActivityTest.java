@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import org.junit.Before;
@@ -17,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import com.google.android.gms.maps.MapView;
 
 import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
@@ -28,12 +32,14 @@ import is.dorrezo.zidane.android.utils.Utils;
 @RunWith(RobolectricTestRunner.class)
 public class MainDrawerActivityTest {
 
+    private ActivityController<MainDrawerActivity> controller;
     private MainDrawerActivity activity;
 
     @Before
     public void setUp() {
         Host.start();
-        activity = Robolectric.buildActivity(MainDrawerActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainDrawerActivity.class).setup();
+        activity = controller.get();
     }
 
     private void click(int button) {
@@ -46,10 +52,11 @@ public class MainDrawerActivityTest {
     }
 
     @Test
-    public void menuButtonsSwitchScreensAndBackShowsTheMenuFirst() {
-        activity.onBackPressed();
+    public void menuButtonsSwitchScreensAndBackClosesTheMenuFirst() {
+        activity.onClickMenu(null);
         assertTrue(activity.getSlidingMenu().isMenuShowing());
-        assertFalse(shadowOf(activity).isTaskMovedToBack());
+        activity.onClickMenu(null);
+        assertFalse(activity.getSlidingMenu().isMenuShowing());
 
         click(R.id.btnKort);
         assertEquals(activity.getColor(R.color.orangeselected), ((ColorDrawable) activity.findViewById(R.id.btnKort).getBackground()).getColor());
@@ -62,6 +69,9 @@ public class MainDrawerActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.front) instanceof FrontFragment);
         Host.waitFor(() -> frontList() != null && frontList().getCount() > 0);
         activity.onBackPressed();
+        assertFalse(activity.getSlidingMenu().isMenuShowing());
+        assertFalse(shadowOf(activity).isTaskMovedToBack());
+        activity.onBackPressed();
         assertTrue(shadowOf(activity).isTaskMovedToBack());
     }
 
@@ -70,9 +80,23 @@ public class MainDrawerActivityTest {
         // answered before, so the map asks no permission whose pending request would take the result
         Utils.setGPSAnswered(activity);
         Host.waitFor(() -> frontList().getCount() > 1);
+        assertTrue(((ExpandableListView) activity.findViewById(R.id.expandabler)).getCount() > 0);
         search("Akureyri");
+        // The search answer has no text alerts: those of the location go.
+        assertEquals(0, ((ExpandableListView) activity.findViewById(R.id.expandabler)).getCount());
         click(R.id.btnKort);
+        MapView map = activity.findViewById(R.id.map);
+        Host.waitFor(() -> map.getChildCount() > 0);
+        // Made again by the system (rotation): the kept map screen destroys its old map view
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(0, map.getChildCount());
         search("Selfoss");
+        // and a search screen searches again.
+        controller.recreate();
+        activity = controller.get();
+        Host.waitFor(() -> frontList() != null && frontList().getCount() == 1
+                && "Selfoss".equals(((StationsJSON) frontList().getItemAtPosition(0)).getName()));
     }
 
     private void search(String name) {

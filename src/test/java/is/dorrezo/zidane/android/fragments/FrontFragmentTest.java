@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.installations.FirebaseInstallations;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,7 +93,7 @@ public class FrontFragmentTest {
         assertEquals("Akureyri", ((StationsJSON) list.getAdapter().getItem(list.getCount() - 1)).getName());
 
         // At start: the push token posted, the stored favourites made watches
-        String token = FirebaseInstallations.getInstance().getToken(false).getResult().getToken();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
         Host.waitFor(() -> token.equals(server.pushToken(appId)) && server.watches(appId).equals(Set.of("422", "5544")));
 
         // Text alerts above the list; a child tap collapses them

@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -27,6 +29,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -45,12 +49,15 @@ import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.ViewFlipperActivity;
+import is.dorrezo.zidane.android.json.ForecastResponse;
 import is.dorrezo.zidane.android.utils.Utils;
+import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapMainFragmentTest {
 
     private ForecastServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -65,7 +72,8 @@ public class MapMainFragmentTest {
 
     /** Starts MainActivity, picks "map" in its drawer and waits for the time strip. */
     private MapView openMap() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         select(R.id.nav_kort);
         Host.waitFor(() -> times() != null && times().getChildCount() > 0);
         return activity.findViewById(R.id.map);
@@ -127,6 +135,35 @@ public class MapMainFragmentTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewFlipperActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("422", started.getStringExtra("DETAILED_KEY"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private MutableLiveData<ForecastResponse> forecast() {
+        return (MutableLiveData<ForecastResponse>) ViewModelProviders.of(activity).get(ForecastViewModel.class).getForcast();
+    }
+
+    @Test
+    public void aLoadDrawsOnceHoweverOftenTheMapResumed() {
+        MapView map = openMap();
+        long maps = server.requests().stream().filter(r -> r.contains("/map/")).count();
+        // Back from the station screen, twice: each resume loads again.
+        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().start().resume();
+        Host.waitFor(() -> server.requests().stream().filter(r -> r.contains("/map/")).count() == maps + 2);
+        long settled = System.currentTimeMillis() + 500;
+        Host.waitFor(() -> System.currentTimeMillis() > settled);
+        int before = map.getChildCount();
+        forecast().setValue(forecast().getValue());
+        assertEquals(48, map.getChildCount() - before);
+    }
+
+    @Test
+    public void answersWithoutStationsOrForecastsDrawNothingForThem() {
+        MapView map = openMap();
+        int before = map.getChildCount();
+        forecast().setValue(new Gson().fromJson("{\"stations\": null}", ForecastResponse.class));
+        forecast().setValue(new Gson().fromJson("{\"stations\": [{\"id\": 7, \"name\": \"Bare\", \"lat\": 64.1, \"lon\": -21.9, \"mapType\": 1}]}", ForecastResponse.class));
+        assertEquals(before, map.getChildCount());
     }
 
     @Test

@@ -2,6 +2,7 @@ package is.dorrezo.zidane.android.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.SettingsQuestionsActivity;
+import is.dorrezo.zidane.android.json.StationWatchItem;
 import is.dorrezo.zidane.android.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,10 @@ public class SettingsFragmentTest {
         bar.setProgress(4);
         assertEquals("Red only", text(R.id.severity_txt));
         saved("severity", 5);
+
+        // A watched station handed back under request 10 is taken in.
+        activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                .onActivityResult(10, Activity.RESULT_CANCELED, new Intent().putExtra("KEY_LOCATION", new StationWatchItem()));
     }
 
     @Test
@@ -145,6 +151,16 @@ public class SettingsFragmentTest {
                     && ShadowAlertDialog.getLatestAlertDialog().isShowing()
                     && activity.getString(R.string.warning_general).equals(
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+
+            // A language chosen now changes the app's language but saves no settings, as only
+            // defaults are known.
+            server.fail("settings", 0);
+            ((Spinner) activity.findViewById(R.id.spinnerLanguage)).setSelection(0, false);
+            Host.waitFor(activity::isFinishing);
+            assertEquals("is", Utils.getLocale(activity));
+            long settled = System.currentTimeMillis() + 500;
+            Host.waitFor(() -> System.currentTimeMillis() > settled);
+            assertNull(server.settings(Utils.getAppId(activity)));
         } finally {
             server.fail("settings", 0);
         }
