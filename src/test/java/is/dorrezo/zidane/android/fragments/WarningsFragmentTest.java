@@ -37,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import forecastserver.ForecastServer;
@@ -220,6 +222,33 @@ public class WarningsFragmentTest {
         cards.scrollBy((cards.getChildAt(1).getLeft() - cards.getChildAt(0).getLeft()) * 2, 0);
         waitFor(() -> map.getCameraPosition().zoom == 8f);
         assertEquals(count.getPosition(), map.getCameraPosition().target);
+    }
+
+    @Test
+    public void aMarkerOpensOnlyAlertsOfTheChosenDay() {
+        // At 08:00 local time tomorrow holds two of the capital's alerts, each with its own
+        // marker, the first at the centre where today's count marker was.
+        TimeZone zone = TimeZone.getDefault();
+        long sinceEight = Math.floorMod(System.currentTimeMillis() - 8 * 3_600_000L, 86_400_000L);
+        TimeZone.setDefault(new SimpleTimeZone((int) (sinceEight > 43_200_000L ? 86_400_000L - sinceEight : -sinceEight), "eight"));
+        try {
+            WarningsFragment fragment = open();
+            MapView mapView = fragment.requireView().findViewById(R.id.map);
+            waitFor(() -> map.getMarkers().size() == 2);
+            pickDay(view(fragment, R.id.alert_time_recycle_view), 1);
+            waitFor(() -> map.getMarkers().size() == 3);
+            started();
+            for (int i = 0; i < mapView.getChildCount(); i++) {
+                if (((Marker) mapView.getChildAt(i).getTag()).getPosition().equals(new LatLng(64.14, -21.775))) {
+                    mapView.getChildAt(i).performClick();
+                }
+            }
+            List<Alert> opened = started();
+            assertEquals(1, opened.size());
+            assertFalse("Storm".equals(event(opened.get(0))));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
