@@ -208,7 +208,8 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
         // iterate through array list and get the forecast info for each station
         for (StationsJSON stationsJSON : stationList) {
 
-            // map type 1 stations are always shown, map type 2 only when windMarkers is set
+            // of the stations with a forecast at timeChecker, map type 1 are always shown, map type 2
+            // only when windMarkers is set
             if (stationsJSON.getForeCasts().size() > timeChecker && (stationsJSON.getMapType() == 1 || (stationsJSON.getMapType() == 2 && windMarkers && !stationsJSON.getForeCasts().isEmpty()))) {
                 // add weather icon marker
                 int weatherImage = Utils.getMapsWeatherImageResource(stationsJSON.getForeCasts().get(timeChecker).getWcode(), stationsJSON.getForeCasts().get(timeChecker).getTime());
