@@ -340,6 +340,8 @@ public class ViewFlipperActivity extends FragmentActivity {
             if (!Utils.isNetworkAvailable()) {
                 Utils.showAlert(this, getResources().getString(R.string.warning_general_title),
                         getResources().getString(R.string.network_not_available));
+                // Nothing is saved, so the box goes back, without calling this listener again.
+                buttonView.setChecked(!isChecked);
                 return;
             }
             String[] favs = Utils.getFavorites(this);
