@@ -67,14 +67,16 @@ public class WidgetService extends LifecycleService {
 
                 // The widget id comes from the most recent start intent, so each result goes to
                 // the widget that last started the service.
-                int appWidgetId = intent.getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
+                // Without extras the id is 0, as in onStart.
+                int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
 
                 RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout);
 
                 AppWidgetManager widgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
-                // Only the first station and its first forecast are shown.
-                StationsJSON widget = itemList.get(0);
+                // Only the first station and its first forecast are shown. With no station there is
+                // nothing to show.
+                StationsJSON widget = itemList.isEmpty() ? null : itemList.get(0);
                 if (widget != null) {
 
                     remoteViews.setViewVisibility(R.id.widget_progress_bar, View.GONE);

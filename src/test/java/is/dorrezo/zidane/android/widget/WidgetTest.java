@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import forecastserver.ForecastServer;
 import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
@@ -52,6 +54,13 @@ public class WidgetTest {
         assertEquals(id, start.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
         Robolectric.buildService(WidgetService.class, start).create().startCommand(0, 1);
         return widgets.getViewFor(id);
+    }
+
+    private void moveTo(double lat, double lon) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
     }
 
     private static String text(View widget, int id) {
@@ -84,6 +93,24 @@ public class WidgetTest {
         assertEquals(app.getString(R.string.location_settings_off), text(widget, R.id.headerText));
         assertEquals(app.getString(R.string.location_settings_sub), text(widget, R.id.textClouds));
         assertEquals(View.GONE, widget.findViewById(R.id.textHeat).getVisibility());
+    }
+
+    @Test
+    public void startWithoutExtrasAndForecastWithoutStationsDoNotStopTheService() {
+        ForecastServer server = Host.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // Id 0 is no widget: a launcher ignores updates to it, this host needs it bound.
+        widgets.bindAppWidgetId(0, new ComponentName(app, MyWidgetProvider.class));
+        Robolectric.buildService(WidgetService.class, new Intent(app, WidgetService.class)).create().startCommand(0, 1);
+        server.empty(true);
+        try {
+            moveTo(65.685, -18.101);
+            Host.waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("forecasts/front/65.685/")));
+        } finally {
+            server.empty(false);
+        }
+        moveTo(64.133473, -21.90121);
+        Host.waitFor(() -> text(widgets.getViewFor(0), R.id.headerText).equals("Reykjavík"));
     }
 
     @Test
