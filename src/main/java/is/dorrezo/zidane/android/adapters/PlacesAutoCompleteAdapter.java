@@ -107,19 +107,23 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
                 if (constraint != null) {
 
                     // performFiltering runs on the filter's worker thread, so the blocking network
-                    // call happens here and not on the UI thread. A null constraint leaves
-                    // resultList as it was and returns results with count 0.
-                    resultList = autocomplete(constraint.toString());
+                    // call happens here and not on the UI thread. The new list replaces resultList
+                    // only in publishResults, on the UI thread. A null constraint leaves resultList
+                    // as it was and returns results with count 0.
+                    ArrayList<String> newList = autocomplete(constraint.toString());
 
                     // Assign the data to the FilterResults
-                    filterResults.values = resultList;
-                    filterResults.count = resultList.size();
+                    filterResults.values = newList;
+                    filterResults.count = newList.size();
                 }
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    resultList = (ArrayList<String>) results.values;
+                }
                 // A zero count, including the null-constraint case, invalidates the list instead
                 // of refreshing it.
                 if (results != null && results.count > 0) {

@@ -1,16 +1,19 @@
 package is.dorrezo.zidane.android.adapters;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.database.DataSetObserver;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +48,19 @@ public class PlacesAutoCompleteAdapterTest {
         }
         assertEquals(Arrays.asList("Vík í Mýrdal", "Reykjavík", "Grindavík", "Bolungarvík", "Dalvík", "Húsavík"), names);
         assertEquals("Grindavík", adapter.getItem(2));
+    }
+
+    @Test
+    public void theListChangesOnlyWhenTheResultsArePublished() {
+        Host.start();
+        PlacesAutoCompleteAdapter adapter = new PlacesAutoCompleteAdapter(Robolectric.setupActivity(Activity.class), R.layout.searchcell);
+        Filter filter = adapter.getFilter();
+        // This host filters and publishes in one go; a device filters on a worker and publishes
+        // later on the UI thread, which reads the list in between.
+        Object results = ReflectionHelpers.callInstanceMethod(filter, "performFiltering", from(CharSequence.class, "Vík"));
+        assertEquals(0, adapter.getCount());
+        ReflectionHelpers.callInstanceMethod(filter, "publishResults", from(CharSequence.class, "Vík"), from(results.getClass(), results));
+        assertEquals(6, adapter.getCount());
     }
 
     @Test
