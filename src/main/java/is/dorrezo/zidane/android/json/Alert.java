@@ -51,6 +51,10 @@ public class Alert implements Parcelable, ClusterItem {
      */
     protected Alert(Parcel in) {
         this.alert = in.readParcelable(AlertResult.class.getClassLoader());
+        double[] position = in.createDoubleArray();
+        if (position != null) {
+            this.mPosition = new LatLng(position[0], position[1]);
+        }
     }
 
     public AlertResult getAlertResult(){
@@ -68,6 +72,7 @@ public class Alert implements Parcelable, ClusterItem {
 
     public void writeToParcel(Parcel dest, int flag) {
         dest.writeParcelable(alert, flag);
+        dest.writeDoubleArray(mPosition == null ? null : new double[]{mPosition.latitude, mPosition.longitude});
     }
 
     public void setmPosition(LatLng mPosition){

@@ -683,9 +683,10 @@ public class Utils {
     }
 
     /**
-     * The input bitmap is recycled here, so callers must not use bm afterwards. Scales are per
-     * axis, for example 200x100 to 50x50 gives 0.25 and 0.5. Filtering is off, so pixels are
-     * sampled without smoothing.
+     * The input bitmap is recycled here, so callers must not use bm afterwards, unless it is
+     * returned itself (an immutable bitmap already at the new size). Scales are per axis, for
+     * example 200x100 to 50x50 gives 0.25 and 0.5. Filtering is off, so pixels are sampled without
+     * smoothing.
      */
     public static Bitmap getResizedBitmap(Bitmap bm, int newWidth, int newHeight) {
         int width = bm.getWidth();
@@ -698,7 +699,9 @@ public class Utils {
         matrix.postScale(scaleWidth, scaleHeight);
         Bitmap resizedBitmap = Bitmap.createBitmap(
                 bm, 0, 0, width, height, matrix, false);
-        bm.recycle();
+        if (resizedBitmap != bm) {
+            bm.recycle();
+        }
         return resizedBitmap;
     }
 

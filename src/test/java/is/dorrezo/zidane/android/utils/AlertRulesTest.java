@@ -1,7 +1,11 @@
 package is.dorrezo.zidane.android.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+
+import android.graphics.Bitmap;
+import android.os.Parcel;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.Gson;
@@ -79,6 +83,24 @@ public class AlertRulesTest {
         assertEquals(new LatLng(-1, -17.2), Utils.getSouthWestBound(both));
         assertNull(Utils.getNorthEastBound(Collections.emptyList()));
         assertNull(Utils.getSouthWestBound(Collections.emptyList()));
+    }
+
+    @Test
+    public void anAlertKeepsItsMapPositionThroughAParcel() {
+        Alert alert = alert("red", "1", "0,0 0,2 2,0");
+        alert.setmPosition(new LatLng(64.14, -21.775));
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(alert, 0);
+        parcel.setDataPosition(0);
+        Alert back = parcel.readParcelable(Alert.class.getClassLoader());
+        assertEquals(new LatLng(64.14, -21.775), back.getPosition());
+        assertEquals("0,0 0,2 2,0", Utils.getPolygonString(back));
+    }
+
+    @Test
+    public void resizingAnImmutableBitmapToItsOwnSizeLeavesItUsable() {
+        Bitmap icon = Bitmap.createBitmap(new int[90 * 90], 90, 90, Bitmap.Config.ARGB_8888);
+        assertFalse(Utils.getResizedBitmap(icon, 90, 90).isRecycled());
     }
 
     @Test
