@@ -29,6 +29,7 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
     private List<Alert> alerts;
     private Context context;
     private OnSelectWarning callback;
+    private RecyclerView.OnScrollListener recyclerViewOnScrollListener;
 
     public AlertWarningAdapter(Context context, List<Alert> alerts, OnSelectWarning callback) {
         this.alerts = alerts;
@@ -80,8 +81,8 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
 
     /**
      * The scroll tracking is installed only when the layout manager is a LinearLayoutManager, so
-     * the manager must be set before this adapter is attached. Each attach adds a further
-     * listener.
+     * the manager must be set before this adapter is attached. The listener is removed again when
+     * the adapter is detached.
      */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
@@ -96,7 +97,7 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
                 recyclerView.setPadding(0, 0, 0, 180);
                 recyclerView.setClipToPadding(false);
             }
-            RecyclerView.OnScrollListener recyclerViewOnScrollListener = new RecyclerView.OnScrollListener() {
+            recyclerViewOnScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -116,6 +117,12 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
             };
             recyclerView.addOnScrollListener(recyclerViewOnScrollListener);
         }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(recyclerViewOnScrollListener);
     }
 
     @Override

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,6 +45,7 @@ import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.WarningAlertActivity;
+import is.dorrezo.zidane.android.adapters.AlertWarningAdapter;
 import is.dorrezo.zidane.android.json.Alert;
 import is.dorrezo.zidane.android.utils.Utils;
 
@@ -220,6 +222,29 @@ public class WarningsFragmentTest {
         cards.scrollBy((cards.getChildAt(1).getLeft() - cards.getChildAt(0).getLeft()) * 2, 0);
         waitFor(() -> map.getCameraPosition().zoom == 8f);
         assertEquals(count.getPosition(), map.getCameraPosition().target);
+    }
+
+    @Test
+    public void aReplacedCardAdapterLeavesNoScrollListenerBehind() {
+        WarningsFragment fragment = open();
+        RecyclerView cards = view(fragment, R.id.alert_warning_recycle_view);
+        waitFor(() -> cards.getChildCount() > 1);
+        int step = cards.getChildAt(1).getLeft() - cards.getChildAt(0).getLeft();
+        // New alerts, more of them than before, in a new adapter.
+        List<Alert> more = new ArrayList<>(ReflectionHelpers.<List<Alert>>getField(fragment, "visibleAlerts"));
+        more.addAll(more);
+        List<Alert> fronts = new ArrayList<>();
+        cards.setAdapter(new AlertWarningAdapter(activity, more, new AlertWarningAdapter.OnSelectWarning() {
+            public void OnSelectWarningListener(Alert alert) {
+            }
+
+            public void OnWarningCardInFront(Alert alert) {
+                fronts.add(alert);
+            }
+        }));
+        waitFor(() -> cards.getChildCount() > 1);
+        cards.scrollBy(step * 8, 0);
+        assertEquals(more.get(8), fronts.get(fronts.size() - 1));
     }
 
     @Test
