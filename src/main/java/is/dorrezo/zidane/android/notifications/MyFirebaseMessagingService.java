@@ -25,6 +25,7 @@ import is.dorrezo.zidane.android.utils.FcmHelper;
 import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -94,17 +95,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     String url = notificationBody.getIcon();
                     // Downloads the icon synchronously. This callback already runs off the main
                     // thread, so blocking network I/O is allowed here.
-                    Bitmap b = BitmapFactory.decodeStream(new URL(url).openStream());
+                    InputStream in = new URL(url).openStream();
+                    Bitmap b = BitmapFactory.decodeStream(in);
+                    in.close();
                     // Set before sendNotification because the builder reads mIcon as the large
                     // icon.
                     setImageBitmap(b);
 
-                    sendNotification(notificationBody);
-
                 } catch (Exception e) {
                     Log.d("Notification", e.getMessage() + " - Loading image for notification failed");
                     e.printStackTrace();
+                    // Without its image the notification is still shown, with no large icon.
+                    setImageBitmap(null);
                 }
+                sendNotification(notificationBody);
             }
         }
 

@@ -2,6 +2,7 @@ package is.dorrezo.zidane.android.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -108,6 +109,16 @@ public class MyFirebaseMessagingServiceTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(WarningAlertActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("1", ((NotificationBody) tap.getParcelableExtra("NOTIFICATION")).getId());
+    }
+
+    @Test
+    public void messageWhileHiddenWithoutImagePostsTrayNotificationWithoutIcon() {
+        VedurApplication.activityPaused();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(alertMessage());
+        service.onMessageReceived(new RemoteMessage(Map.of("color", "yellow", "title", "Gul viðvörun: Hvassviðri", "identifier", "2")));
+        assertEquals(2, shadowOf(manager).size());
+        assertNull(shadowOf(manager).getAllNotifications().get(1).getLargeIcon());
     }
 
     @Test
