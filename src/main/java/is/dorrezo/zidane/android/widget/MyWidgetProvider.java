@@ -23,7 +23,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
         appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.layout.widget_layout);
     }
 
@@ -55,7 +55,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
         ComponentName widgetComponent = new ComponentName(context, cls);
         int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
         for (int i = 0; i < widgetIds.length; i++) {
-            widgetManager.updateAppWidget(widgetIds[i], remoteViews);
+            widgetManager.partiallyUpdateAppWidget(widgetIds[i], remoteViews);
         }
 
     }
@@ -122,8 +122,8 @@ public class MyWidgetProvider extends AppWidgetProvider {
                 super.onUpdate(context, appWidgetManager, new int[]{appWidgetId});
             }
         }
-        // This runs for every broadcast, including deletes. updateAppWidget replaces the whole
-        // view tree, so each instance goes back to the bare layout.
+        // This runs for every broadcast, including deletes. The update is partial, so each
+        // instance keeps what the service rendered.
         updateAllWidgets(context, R.layout.widget_layout, MyWidgetProvider.class);
     }
 

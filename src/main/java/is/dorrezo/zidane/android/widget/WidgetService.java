@@ -47,6 +47,9 @@ public class WidgetService extends LifecycleService {
 
     private Intent intent;
 
+    // The date line that buildUpdate wrote last; every full update of a widget repeats it.
+    private String dateString;
+
 
     @Override
     public void onCreate() {
@@ -85,6 +88,7 @@ public class WidgetService extends LifecycleService {
                     remoteViews.setViewVisibility(R.id.relCellMain, View.VISIBLE);
 
                     remoteViews.setTextViewText(R.id.headerText, widget.getName());
+                    remoteViews.setTextViewText(R.id.textViewDate, dateString);
 
                     // Only the part before the first comma is used. For example, "5,2" gives 5.
                     String[] data = widget.getForeCasts().get(0).getT().split(",");
@@ -286,6 +290,7 @@ public class WidgetService extends LifecycleService {
                         AppWidgetManager.INVALID_APPWIDGET_ID);
             }
             RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout);
+            remoteViews.setTextViewText(R.id.textViewDate, dateString);
 
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
@@ -321,7 +326,6 @@ public class WidgetService extends LifecycleService {
         RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout);
         ComponentName widgetComponent = new ComponentName(getApplicationContext(), MyWidgetProvider.class);
 
-        String dateString;
         String patternHeader = "E dd. MMM";
 
         SimpleDateFormat sdfHeader;

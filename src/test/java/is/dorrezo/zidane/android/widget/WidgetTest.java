@@ -1,6 +1,7 @@
 package is.dorrezo.zidane.android.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,6 +86,20 @@ public class WidgetTest {
         assertEquals(R.drawable.weather_03, shadowOf(((ImageView) widget.findViewById(R.id.imageHeat)).getDrawable()).getCreatedFromResId());
         widget.findViewById(R.id.layout).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weatherAndDateOutlastABroadcastToTheProvider() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // A launcher shows what the last full update holds.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        addWidgetAndRunItsAlarm();
+        int id = AppWidgetManager.getInstance(app).getAppWidgetIds(new ComponentName(app, MyWidgetProvider.class))[0];
+        moveTo(65.685, -18.101);
+        Host.waitFor(() -> text(widgets.getViewFor(id), R.id.headerText).equals("Akureyri"));
+        widgets.getAppWidgetProviderFor(id).onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        assertEquals("Akureyri", text(widgets.getViewFor(id), R.id.headerText));
+        assertFalse(text(widgets.getViewFor(id), R.id.textViewDate).isEmpty());
     }
 
     @Test
