@@ -105,7 +105,12 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 
 
 		// Each of the four blocks fills its cell only when that forecast index exists. Forecasts
-		// past the fourth are never shown.
+		// past the fourth are never shown. Cells past the station's forecasts are hidden, so a
+		// recycled row does not show an earlier station's forecasts there.
+		viewHolder.cell1.setVisibility(item.getForeCasts().size() > 0 ? View.VISIBLE : View.INVISIBLE);
+		viewHolder.cell2.setVisibility(item.getForeCasts().size() > 1 ? View.VISIBLE : View.INVISIBLE);
+		viewHolder.cell3.setVisibility(item.getForeCasts().size() > 2 ? View.VISIBLE : View.INVISIBLE);
+		viewHolder.cell4.setVisibility(item.getForeCasts().size() > 3 ? View.VISIBLE : View.INVISIBLE);
 		if (item.getForeCasts().size() > 0) {
 			CellViewHolder cellHolder = (CellViewHolder) viewHolder.cell1.getTag();
 			String temp = item.getForeCasts().get(0).getT();

@@ -6,13 +6,21 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import is.dorrezo.zidane.android.R;
+import is.dorrezo.zidane.android.adapters.FrontListAdapter;
+import is.dorrezo.zidane.android.json.StationsJSON;
 
 /** The rules the front list and its alerts rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +81,17 @@ public class FrontListRulesTest {
         assertFalse(Utils.isBetween(String.valueOf(now + 60_000), String.valueOf(now + 120_000)));
         assertFalse(Utils.isBetween(String.valueOf(now - 120_000), String.valueOf(now - 60_000)));
         assertThrows(NumberFormatException.class, () -> Utils.isBetween("today", "tomorrow"));
+    }
+
+    @Test
+    public void aRecycledRowHidesTheCellsBeyondItsStationsForecasts() {
+        String fc = "{'t':'3','w':'Cloudy','f':'4','label':'Wed 03:00','wcode':3,'dcode':1}";
+        ArrayList<StationsJSON> stations = new ArrayList<>(Arrays.asList(
+                new Gson().fromJson("{'name':'Akureyri','forecasts':[" + fc + "," + fc + "]}", StationsJSON.class),
+                new Gson().fromJson("{'name':'Höfn','forecasts':[" + fc + "]}", StationsJSON.class)));
+        FrontListAdapter adapter = new FrontListAdapter(app, R.id.empty, stations, app.getResources().getDisplayMetrics());
+        View row = adapter.getView(1, adapter.getView(0, null, null), null);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.cell1).getVisibility());
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.cell2).getVisibility());
     }
 }
