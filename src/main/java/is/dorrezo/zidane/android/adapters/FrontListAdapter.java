@@ -132,9 +132,9 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 			} else {
 				cellHolder.textHeat.setTextColor(context.getResources().getColor(R.color.drawerbackgroundblue));
 			}
-			// This first cell shows the parsed whole number followed by the dot string. So "3,5"
-			// is shown as 3, and unparseable text as 0.
-			cellHolder.textHeat.setText(heatTmp + context.getString(R.string.dot));
+			// Like the other cells, this first cell shows the raw temperature text followed by the
+			// dot string, so "3,5" appears in full.
+			cellHolder.textHeat.setText(temp + context.getString(R.string.dot));
 
 			setImageHeat(cellHolder.imageHeat, item.getForeCasts().get(0).getWcode());
 			cellHolder.textClouds.setText(item.getForeCasts().get(0).getW());
