@@ -93,7 +93,7 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 		
 		// Only the integer part before the first comma is shown. For example, "3,5" shows 3. Above
 		// zero is drawn in the warm colour, and zero or below in blue. A value that does not parse
-		// leaves number2 unchanged.
+		// is shown as it is, in blue.
 		int acttemperatureFull=0;
 		try{
 			acttemperatureFull=Integer.parseInt(fcd.getForecasts().get(position).getT().split(",")[0]);
@@ -104,6 +104,8 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 			}
 			hold.number2.setText(acttemperatureFull+context.getString(R.string.dot));
 		}catch(Exception e){
+			hold.number2.setTextColor(context.getResources().getColor(R.color.drawerbackgroundblue));
+			hold.number2.setText(fcd.getForecasts().get(position).getT()+context.getString(R.string.dot));
 		}
 		
 		setImageHeat(hold.imageSun, fcd.getForecasts().get(position).getWcode(), fcd.getForecasts().get(position).getTime());
@@ -115,9 +117,9 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 		hold.textWind2.setText(context.getString(R.string.ms));
 		setImageWind(hold.imageWind, fcd.getForecasts().get(position).getDcode());
 		
-		// The stripe alternates with every call to this method. The counter runs across all
-		// sections since construction, not by row position.
-		if(colorCounter%2==0){
+		// The stripe alternates by row position within the day, so a row keeps its colour however
+		// often it is drawn.
+		if(position%2==0){
 			hold.mainRel.setBackgroundColor(context.getResources().getColor(R.color.white));
 			hold.vedurspa1.setBackgroundColor(context.getResources().getColor(R.color.vedurspagray2));
 		}else{
