@@ -38,8 +38,8 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
         this.items = objects;
         this.context = c;
         this.metrics = metrics;
-        // The click handler swaps in a new player for each playback, and the is-playing check
-        // always reads whichever instance the field holds at that moment.
+        // The click handler releases the player and swaps in a new one for each playback, and the
+        // is-playing check always reads whichever instance the field holds at that moment.
         mp = new MediaPlayer();
         this.mainProgressBar = mainProgressBar;
 
@@ -96,7 +96,8 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
         vh.audio.setTypeface(Utils.getFont(context,
                 "fonts/DINCOnd/DINCond-Bold.otf"));
 
-        // Audio controls are wired only for forecasts that have an audio source.
+        // Audio controls are wired only for forecasts that have an audio source; otherwise the
+        // button is hidden, also on a recycled row.
         if (item.getAudio() != null) {
 
             vh.btn_hlusta.setVisibility(View.VISIBLE);
@@ -113,6 +114,7 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
                         // started; otherwise playback stops and the label goes back to hlusta.
                         if (!mp.isPlaying()) {
                             mainProgressBar.setVisibility(View.VISIBLE);
+                            mp.release();
                             mp = new MediaPlayer();
                             // The string form of getAudio() is used as the player's data source.
                             mp.setDataSource(item.getAudio().toString());
@@ -151,6 +153,8 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
                     }
                 }
             });
+        } else {
+            vh.btn_hlusta.setVisibility(View.GONE);
         }
 
         return convertView;

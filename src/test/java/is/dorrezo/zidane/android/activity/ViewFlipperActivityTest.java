@@ -125,8 +125,14 @@ public class ViewFlipperActivityTest {
         listen.performClick();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player[0]).getState());
         assertEquals(a.getString(R.string.hlusta), text(row.findViewById(R.id.texthlusta1)));
-        // The text forecast without audio has no listen button.
+        // Listening again releases the stopped player.
+        MediaPlayer stopped = player[0];
+        listen.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
+        // The text forecast without audio has no listen button, also in a row recycled from one with audio.
         assertEquals(View.GONE, list.getChildAt(3).findViewById(R.id.btn_hlusta1).getVisibility());
+        View recycled = ((SectionedBaseAdapter) list.getAdapter()).getItemView(1, 0, row, list);
+        assertEquals(View.GONE, recycled.findViewById(R.id.btn_hlusta1).getVisibility());
     }
 
     @Test
