@@ -35,4 +35,8 @@ public class SearchViewModel extends BaseViewModel {
         return smartSearchMutableLiveData;
     }
 
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+    }
 }

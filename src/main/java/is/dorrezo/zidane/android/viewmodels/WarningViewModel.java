@@ -41,4 +41,8 @@ public class WarningViewModel extends BaseViewModel {
         return alertMutableLiveData;
     }
 
+    @Override
+    protected void onCleared() {
+        compositeDisposable.clear();
+    }
 }
