@@ -131,10 +131,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // A request code that differs per call keeps FLAG_UPDATE_CURRENT from overwriting the
         // extras of an earlier pending notification. The cast keeps only the low 32 bits of the
-        // millisecond clock.
+        // millisecond clock. From Android 12 on, a pending intent must say whether it is mutable.
         PendingIntent pending = PendingIntent.getActivity(getApplicationContext(),
                 (int) System.currentTimeMillis(), intent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification.Builder builder = new Notification.Builder(getApplicationContext())
                 .setContentIntent(pending)
