@@ -105,7 +105,12 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 
 
 		// Each of the four blocks fills its cell only when that forecast index exists. Forecasts
-		// past the fourth are never shown.
+		// past the fourth are never shown. Cells past the station's forecasts are hidden, so a
+		// recycled row does not show an earlier station's forecasts there.
+		viewHolder.cell1.setVisibility(item.getForeCasts().size() > 0 ? View.VISIBLE : View.INVISIBLE);
+		viewHolder.cell2.setVisibility(item.getForeCasts().size() > 1 ? View.VISIBLE : View.INVISIBLE);
+		viewHolder.cell3.setVisibility(item.getForeCasts().size() > 2 ? View.VISIBLE : View.INVISIBLE);
+		viewHolder.cell4.setVisibility(item.getForeCasts().size() > 3 ? View.VISIBLE : View.INVISIBLE);
 		if (item.getForeCasts().size() > 0) {
 			CellViewHolder cellHolder = (CellViewHolder) viewHolder.cell1.getTag();
 			String temp = item.getForeCasts().get(0).getT();
@@ -127,9 +132,9 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 			} else {
 				cellHolder.textHeat.setTextColor(context.getResources().getColor(R.color.drawerbackgroundblue));
 			}
-			// This first cell shows the parsed whole number followed by the dot string. So "3,5"
-			// is shown as 3, and unparseable text as 0.
-			cellHolder.textHeat.setText(heatTmp + context.getString(R.string.dot));
+			// Like the other cells, this first cell shows the raw temperature text followed by the
+			// dot string, so "3,5" appears in full.
+			cellHolder.textHeat.setText(temp + context.getString(R.string.dot));
 
 			setImageHeat(cellHolder.imageHeat, item.getForeCasts().get(0).getWcode());
 			cellHolder.textClouds.setText(item.getForeCasts().get(0).getW());

@@ -47,6 +47,9 @@ public class WidgetService extends LifecycleService {
 
     private Intent intent;
 
+    // The date line that buildUpdate wrote last; every full update of a widget repeats it.
+    private String dateString;
+
 
     @Override
     public void onCreate() {
@@ -67,14 +70,16 @@ public class WidgetService extends LifecycleService {
 
                 // The widget id comes from the most recent start intent, so each result goes to
                 // the widget that last started the service.
-                int appWidgetId = intent.getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
+                // Without extras the id is 0, as in onStart.
+                int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
 
                 RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout);
 
                 AppWidgetManager widgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
-                // Only the first station and its first forecast are shown.
-                StationsJSON widget = itemList.get(0);
+                // Only the first station and its first forecast are shown. With no station there is
+                // nothing to show.
+                StationsJSON widget = itemList.isEmpty() ? null : itemList.get(0);
                 if (widget != null) {
 
                     remoteViews.setViewVisibility(R.id.widget_progress_bar, View.GONE);
@@ -83,6 +88,7 @@ public class WidgetService extends LifecycleService {
                     remoteViews.setViewVisibility(R.id.relCellMain, View.VISIBLE);
 
                     remoteViews.setTextViewText(R.id.headerText, widget.getName());
+                    remoteViews.setTextViewText(R.id.textViewDate, dateString);
 
                     // Only the part before the first comma is used. For example, "5,2" gives 5.
                     String[] data = widget.getForeCasts().get(0).getT().split(",");
@@ -284,6 +290,7 @@ public class WidgetService extends LifecycleService {
                         AppWidgetManager.INVALID_APPWIDGET_ID);
             }
             RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout);
+            remoteViews.setTextViewText(R.id.textViewDate, dateString);
 
             AppWidgetManager widgetManager = AppWidgetManager.getInstance(getApplicationContext());
 
@@ -319,7 +326,6 @@ public class WidgetService extends LifecycleService {
         RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_layout);
         ComponentName widgetComponent = new ComponentName(getApplicationContext(), MyWidgetProvider.class);
 
-        String dateString;
         String patternHeader = "E dd. MMM";
 
         SimpleDateFormat sdfHeader;
