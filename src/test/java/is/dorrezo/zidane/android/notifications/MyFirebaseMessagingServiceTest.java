@@ -2,7 +2,6 @@ package is.dorrezo.zidane.android.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -112,13 +111,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void messageWhileHiddenWithoutImagePostsTrayNotificationWithoutIcon() {
+    public void messageWhileHiddenWithoutImagePostsTrayNotificationWithoutIcon() throws InterruptedException {
         VedurApplication.activityPaused();
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         service.onMessageReceived(alertMessage());
+        Thread.sleep(5); // tray ids come from the millisecond clock
         service.onMessageReceived(new RemoteMessage(Map.of("color", "yellow", "title", "Gul viðvörun: Hvassviðri", "identifier", "2")));
         assertEquals(2, shadowOf(manager).size());
-        assertNull(shadowOf(manager).getAllNotifications().get(1).getLargeIcon());
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            NotificationBody body = shadowOf(n.contentIntent).getSavedIntent().getParcelableExtra("NOTIFICATION");
+            assertEquals(body.getId().equals("1"), n.getLargeIcon() != null);
+        }
     }
 
     @Test
