@@ -156,7 +156,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
             if (forecastResponse != null && forecastResponse.getStations() != null) {
                 addMarkers(forecastResponse.getStations(), true);
                 stationsList = forecastResponse.getStations();
-                if(forecastResponse.getStations() != null && !forecastResponse.getStations().isEmpty()) {
+                if(!forecastResponse.getStations().isEmpty()) {
                     // The title and the time list come from the first station only; a list
                     // position is then used as the forecast index for every station.
                     if (forecastResponse.getStations().get(0).getForeCasts() != null && !forecastResponse.getStations().get(0).getForeCasts().isEmpty() && forecastResponse.getStations().get(0).getForeCasts().get(0).getTime() != null) {
@@ -210,7 +210,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
 
             // of the stations with a forecast at timeChecker, map type 1 are always shown, map type 2
             // only when windMarkers is set
-            if (stationsJSON.getForeCasts().size() > timeChecker && (stationsJSON.getMapType() == 1 || (stationsJSON.getMapType() == 2 && windMarkers && !stationsJSON.getForeCasts().isEmpty()))) {
+            if (stationsJSON.getForeCasts().size() > timeChecker && (stationsJSON.getMapType() == 1 || (stationsJSON.getMapType() == 2 && windMarkers))) {
                 // add weather icon marker
                 int weatherImage = Utils.getMapsWeatherImageResource(stationsJSON.getForeCasts().get(timeChecker).getWcode(), stationsJSON.getForeCasts().get(timeChecker).getTime());
                 if (weatherImage != 0)
