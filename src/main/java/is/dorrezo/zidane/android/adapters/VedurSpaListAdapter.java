@@ -29,7 +29,7 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 
 	private List<ForeCastDays> items;
 	private Context context;
-	private int colorCounter, numberWidth, textWidth;
+	private int numberWidth, textWidth;
 	private DisplayMetrics metrics;
 	private Bitmap bMap;
 
@@ -38,7 +38,6 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 		this.items = items2;
 		this.context = context;
 		this.metrics = metrics;
-		colorCounter = 0;
 		
 		// Columns are sized from the screen width: three number columns of widthHalf/3 and two
 		// text columns of widthHalf/2. On a 1080 px screen that gives 3*180 + 2*270 = 1080, so the
@@ -126,7 +125,6 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 			hold.mainRel.setBackgroundColor(context.getResources().getColor(R.color.vedurspagray2));
 			hold.vedurspa1.setBackgroundColor(context.getResources().getColor(R.color.vedurspagray1));
 		}
-		colorCounter++;
 		
 		return convertView;
 	}
