@@ -86,7 +86,9 @@ public class MainDrawerActivityTest {
         assertEquals(0, ((ExpandableListView) activity.findViewById(R.id.expandabler)).getCount());
         click(R.id.btnKort);
         MapView map = activity.findViewById(R.id.map);
-        Host.waitFor(() -> map.getChildCount() > 0);
+        // The shared view model first hands the map the front screen's answer; the map's own
+        // draws all twelve stations.
+        Host.waitFor(() -> map.getChildCount() >= 48);
         // Made again by the system (rotation): the kept map screen destroys its old map view
         controller.recreate();
         activity = controller.get();

@@ -76,7 +76,11 @@ public class MapMainFragmentTest {
         activity = controller.get();
         select(R.id.nav_kort);
         Host.waitFor(() -> times() != null && times().getChildCount() > 0);
-        return activity.findViewById(R.id.map);
+        // The shared view model first hands the map the front list's nearby stations; Ísafjörður
+        // comes only with the map's own answer.
+        MapView map = activity.findViewById(R.id.map);
+        Host.waitFor(() -> !images(map, "2642").isEmpty());
+        return map;
     }
 
     private RecyclerView times() {
