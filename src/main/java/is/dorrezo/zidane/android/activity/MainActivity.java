@@ -61,6 +61,7 @@ import is.dorrezo.zidane.android.fragments.MapMainFragment;
 import is.dorrezo.zidane.android.fragments.SettingsFragment;
 import is.dorrezo.zidane.android.fragments.WarningsFragment;
 import is.dorrezo.zidane.android.json.NotificationBody;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.SwipeDismissTouchListener;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
@@ -356,7 +357,7 @@ public class MainActivity extends AppCompatActivity
                 try {
                     setToolbarTitle(getResources().getText(R.string.heading_search).toString());
                     // SearchActivity returns the chosen query under the "SEARCHFINISH" extra.
-                    String result = data.getStringExtra("SEARCHFINISH");
+                    String result = data.getStringExtra(Keys.KEY_SEARCHFINISH);
                     // Marks search mode, so Back returns to the front screen instead of counting
                     // toward exit.
                     searchOpen = true;
@@ -398,7 +399,7 @@ public class MainActivity extends AppCompatActivity
         VedurApplication.activityResumed();
         // Listens only while in the foreground. The action name has to match the one used by the
         // local broadcast sender.
-        IntentFilter intentFilter = new IntentFilter("LOCAL_NOTIFICATION");
+        IntentFilter intentFilter = new IntentFilter(Keys.KEY_LOCAL_NOTIFICATION);
         LocalBroadcastManager.getInstance(this).registerReceiver(onNotice, intentFilter);
     }
 
@@ -497,7 +498,7 @@ public class MainActivity extends AppCompatActivity
 
     private void openAlert(NotificationBody notification) {
         Intent intent = new Intent(this, WarningAlertActivity.class);
-        intent.putExtra("NOTIFICATION", notification);
+        intent.putExtra(Keys.KEY_NOTIFICATION, notification);
         startActivity(intent);
     }
 
@@ -505,7 +506,7 @@ public class MainActivity extends AppCompatActivity
         @Override
         public void onReceive(Context context, Intent intent) {
             // Expects a NotificationBody parcelable under "NOTIFICATION".
-            NotificationBody alert = intent.getExtras().getParcelable("NOTIFICATION");
+            NotificationBody alert = intent.getExtras().getParcelable(Keys.KEY_NOTIFICATION);
             showAlertView(alert);
         }
     };
