@@ -526,10 +526,10 @@ public class MainActivity extends AppCompatActivity
             title.setText(alert.getTitle());
             // The alert color is uppercased before lookup, so the color key is matched
             // case-insensitively.
-            title.setTextColor(getResources().getColor(Utils.getColorCodeFromAlert(alert.getColor().toUpperCase(), 2)));
+            title.setTextColor(getResources().getColor(Utils.getColorCodeFromAlert(alert.getColor().toUpperCase(), Utils.BORDER_RETURN)));
             Picasso.get().load(alert.getIcon())
                     .placeholder(getResources().getDrawable(R.drawable.icon)).into(icon);
-            topColorView.setBackgroundColor(getResources().getColor(Utils.getColorCodeFromAlert(alert.getColor().toUpperCase(), 2)));
+            topColorView.setBackgroundColor(getResources().getColor(Utils.getColorCodeFromAlert(alert.getColor().toUpperCase(), Utils.BORDER_RETURN)));
         }
 
         popupNotification.setVisibility(LinearLayout.VISIBLE);
