@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity
 
         // Content is filled in only when title, color and id are present. Otherwise the popup
         // still appears with the layout's defaults.
-        if (alert.getTitle() != null && alert.getColor() != null && alert.getTitle() != null && alert.getId() != null) {
+        if (alert.getTitle() != null && alert.getColor() != null && alert.getId() != null) {
             title.setText(alert.getTitle());
             // The alert color is uppercased before lookup, so the color key is matched
             // case-insensitively.
