@@ -22,6 +22,7 @@ import is.dorrezo.zidane.android.adapters.SmartSearchAdapter;
 import is.dorrezo.zidane.android.databinding.SearchBinding;
 import is.dorrezo.zidane.android.json.Locations;
 import is.dorrezo.zidane.android.json.SearchItem;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.SearchItemSelectedInterface;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.SearchViewModel;
@@ -77,7 +78,7 @@ public class SearchActivity extends AppCompatActivity implements SearchItemSelec
                     // text and picked items the same way. The text is returned as is, even when
                     // empty.
                     Intent returnIntent = new Intent();
-                    returnIntent.putExtra("SEARCHFINISH", binding.autoComplete.getText().toString());
+                    returnIntent.putExtra(Keys.KEY_SEARCHFINISH, binding.autoComplete.getText().toString());
 
                     setResult(RESULT_OK, returnIntent);
                     finish();
@@ -220,7 +221,7 @@ public class SearchActivity extends AppCompatActivity implements SearchItemSelec
         imm.hideSoftInputFromWindow(binding.autoComplete.getWindowToken(), 0);
 
         Intent returnIntent = new Intent();
-        returnIntent.putExtra("SEARCHFINISH", name);
+        returnIntent.putExtra(Keys.KEY_SEARCHFINISH, name);
 
         setResult(RESULT_OK, returnIntent);
         finish();
