@@ -21,6 +21,7 @@ import is.dorrezo.zidane.android.databinding.WarningAlertActivityBinding;
 import is.dorrezo.zidane.android.json.Alert;
 import is.dorrezo.zidane.android.json.Info;
 import is.dorrezo.zidane.android.json.NotificationBody;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.WarningViewModel;
 
@@ -62,13 +63,13 @@ public class WarningAlertActivity extends AppCompatActivity {
 
         // "KEY_ALERT" wins when both extras are present. With neither extra, only the header is
         // set up.
-        if(getIntent().hasExtra("KEY_ALERT")) {
-            Alert alertReceived = (Alert) Objects.requireNonNull(getIntent().getExtras()).get("KEY_ALERT");
+        if(getIntent().hasExtra(Keys.KEY_ALERT)) {
+            Alert alertReceived = (Alert) Objects.requireNonNull(getIntent().getExtras()).get(Keys.KEY_ALERT);
             if (alertReceived != null) {
                 initView(alertReceived);
             }
-        } else if(getIntent().hasExtra("NOTIFICATION")) {
-            NotificationBody notification = Objects.requireNonNull(getIntent().getExtras()).getParcelable("NOTIFICATION");
+        } else if(getIntent().hasExtra(Keys.KEY_NOTIFICATION)) {
+            NotificationBody notification = Objects.requireNonNull(getIntent().getExtras()).getParcelable(Keys.KEY_NOTIFICATION);
             if(notification != null) {
                 // The spinner is hidden again by either observer, on success or on error.
                 binding.progressBar.setVisibility(View.VISIBLE);
