@@ -108,7 +108,7 @@ public class WarningAlertActivity extends AppCompatActivity {
         binding.areaTxt.setText(selectedInfo.getArea().getAreaDesc());
         // The parameter value is upper-cased before the colour lookup. This screen passes 2 as the
         // second argument, while the list cards pass 1.
-        binding.topColorView.setBackgroundColor(getResources().getColor(Utils.getColorCodeFromAlert(selectedInfo.getParameter().getValue().toUpperCase(), 2)));
+        binding.topColorView.setBackgroundColor(getResources().getColor(Utils.getColorCodeFromAlert(selectedInfo.getParameter().getValue().toUpperCase(), Utils.BORDER_RETURN)));
         // The urgency row is made visible only when the value is neither "Unknown" nor "Óþekkt".
         // Both checks are exact, case-sensitive matches.
         if (!selectedInfo.getUrgency().equals("Unknown") && !selectedInfo.getUrgency().equals("Óþekkt")) {
