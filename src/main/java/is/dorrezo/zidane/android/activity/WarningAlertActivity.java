@@ -87,9 +87,9 @@ public class WarningAlertActivity extends AppCompatActivity {
 
         // Any error hides the spinner and shows the general warning dialog. The throwable's
         // message is logged only when the wrapper, the throwable and the message are all non-null.
-        viewModel.getError().observe(this, troubleWrapper -> {
-            if (troubleWrapper != null && troubleWrapper.getThrowable() != null && troubleWrapper.getThrowable().getMessage() != null) {
-                Log.d(TAG, troubleWrapper.getThrowable().getMessage());
+        viewModel.getError().observe(this, errorWrapper -> {
+            if (errorWrapper != null && errorWrapper.getThrowable() != null && errorWrapper.getThrowable().getMessage() != null) {
+                Log.d(TAG, errorWrapper.getThrowable().getMessage());
             }
             binding.progressBar.setVisibility(View.GONE);
             Utils.showAlert(this, getResources().getString(R.string.warning_general_title), getResources().getString(R.string.warning_general));
