@@ -45,8 +45,7 @@ public class WarningAlertActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         Utils.loadLocale(this);
         binding = WarningAlertActivityBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         viewModelFactory = new ViewModelProvider.NewInstanceFactory();
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(WarningViewModel.class);
 
