@@ -26,6 +26,7 @@ import is.dorrezo.zidane.android.adapters.ExpAdapter;
 import is.dorrezo.zidane.android.adapters.FlipperAdapter;
 import is.dorrezo.zidane.android.databinding.ViewflipperBinding;
 import is.dorrezo.zidane.android.json.DetailedVedurSpa;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
@@ -78,8 +79,8 @@ public class ViewFlipperActivity extends FragmentActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            valueId = extras.getString("DETAILED_KEY");
-            showSettings = extras.getBoolean("KEY_SHOW_SETTINGS", false);
+            valueId = extras.getString(Keys.KEY_DETAILED);
+            showSettings = extras.getBoolean(Keys.KEY_SHOW_SETTINGS, false);
             // When offline, the activity returns here without fetching. The drawer lock mode and
             // the settings button listener below are then never set.
             if (!Utils.isNetworkAvailable()) {
