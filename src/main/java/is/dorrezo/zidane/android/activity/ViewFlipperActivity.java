@@ -177,7 +177,7 @@ public class ViewFlipperActivity extends FragmentActivity {
         RelativeLayout.LayoutParams paramsTextVedurspa = new RelativeLayout.LayoutParams((metrics.widthPixels / 3) - (int) this.getResources().getDimension(R.dimen.relMinus), (int) this.getResources().getDimension(R.dimen.relHeight));
         paramsTextVedurspa.addRule(RelativeLayout.CENTER_IN_PARENT, 1);
         textVedurspa = new TextView(this);
-        textVedurspa.setTypeface(Utils.getFont(this, "fonts/DINCOnd/DINCond-Bold.otf"));
+        textVedurspa.setTypeface(Utils.getFont(this, Utils.DIN_COND_BOLD));
         textVedurspa.setTextColor(getResources().getColor(R.color.white));
         textVedurspa.setText(getString(R.string.vedurspa));
         textVedurspa.setLayoutParams(paramsTextVedurspa);
@@ -207,7 +207,7 @@ public class ViewFlipperActivity extends FragmentActivity {
         RelativeLayout.LayoutParams paramsTextTextaspa = new RelativeLayout.LayoutParams((metrics.widthPixels / 3) - (int) this.getResources().getDimension(R.dimen.relMinus), (int) this.getResources().getDimension(R.dimen.relHeight));
         paramsTextTextaspa.addRule(RelativeLayout.CENTER_IN_PARENT, 1);
         textTextaspa = new TextView(this);
-        textTextaspa.setTypeface(Utils.getFont(this, "fonts/DINCOnd/DINCond-Bold.otf"));
+        textTextaspa.setTypeface(Utils.getFont(this, Utils.DIN_COND_BOLD));
         textTextaspa.setTextColor(getResources().getColor(R.color.indicatorgray));
         textTextaspa.setText(getString(R.string.textaspa));
         textTextaspa.setLayoutParams(paramsTextTextaspa);
@@ -235,7 +235,7 @@ public class ViewFlipperActivity extends FragmentActivity {
         RelativeLayout.LayoutParams paramsTextSparit = new RelativeLayout.LayoutParams((metrics.widthPixels / 3) - (int) this.getResources().getDimension(R.dimen.relMinus), (int) this.getResources().getDimension(R.dimen.relHeight));
         paramsTextSparit.addRule(RelativeLayout.CENTER_IN_PARENT, 1);
         textSparit = new TextView(this);
-        textSparit.setTypeface(Utils.getFont(this, "fonts/DINCOnd/DINCond-Bold.otf"));
+        textSparit.setTypeface(Utils.getFont(this, Utils.DIN_COND_BOLD));
         textSparit.setTextColor(getResources().getColor(R.color.indicatorgray));
         textSparit.setText(getString(R.string.sparit));
         textSparit.setLayoutParams(paramsTextSparit);
