@@ -349,7 +349,7 @@ public class ViewFlipperActivity extends FragmentActivity {
 
             if (isChecked) {
                 // With no stored list, only valueId is saved, with no trailing comma.
-                String favorites1 = valueId;
+                String newFavorites = valueId;
 
                 if (favs != null) {
                     ArrayList<String> currFavs = new ArrayList(Arrays.asList(favs));
@@ -357,14 +357,14 @@ public class ViewFlipperActivity extends FragmentActivity {
 
                     // The list is rebuilt as comma-joined ids with a trailing comma, skipping
                     // empty entries; ["a","b"] plus "c" gives "a,b,c,".
-                    favorites1 = "";
+                    newFavorites = "";
                     for (int i = 0; i < currFavs.size(); i++) {
                         if (!currFavs.get(i).equals("")) {
-                            favorites1 += currFavs.get(i).toString() + ",";
+                            newFavorites += currFavs.get(i).toString() + ",";
                         }
                     }
                 }
-                Utils.addFavorites(this, favorites1);
+                Utils.addFavorites(this, newFavorites);
                 viewModel.addWatch(valueId);
 
 
