@@ -124,7 +124,7 @@ public class MainDrawerActivity extends SlidingFragmentActivity {
      */
     public void sendSearch(String sendSearch) {
         // A fragment must already be in R.id.front. frag is used without a null check.
-        Fragment frag = (Fragment) fragmentManager.findFragmentById(R.id.front);
+        Fragment frag = fragmentManager.findFragmentById(R.id.front);
         Fragment nyttfragment = null;
         // Exact class match: a subclass of FrontFragment is replaced, not reused.
         if (frag.getClass() != FrontFragment.class) {
