@@ -43,9 +43,7 @@ public class AboutAppFragment extends Fragment {
 
         // Inflated with a null root, so the inflater does not apply the layout_* attributes of the
         // layout's root element.
-        View v = inflater.inflate(R.layout.aboutappfragment, null);
-
-        return v;
+        return inflater.inflate(R.layout.aboutappfragment, null);
     }
 
     @Override
@@ -53,30 +51,30 @@ public class AboutAppFragment extends Fragment {
 
         // Kept in a field because onResume sets its background, and onResume runs after
         // onViewCreated.
-        mainBackground = (ScrollView) v.findViewById(R.id.mainBackground);
+        mainBackground = v.findViewById(R.id.mainBackground);
 
-        TextView aboutHeadingText = (TextView) v
+        TextView aboutHeadingText = v
                 .findViewById(R.id.txtAboutHeading);
         aboutHeadingText.setTypeface(Utils.getFont(getActivity(),
                 "fonts/DINCOnd/DINPro-Bold.otf"));
 
-        TextView weatherHeadingText = (TextView) v
+        TextView weatherHeadingText = v
                 .findViewById(R.id.txtWeatherHeading);
         weatherHeadingText.setTypeface(Utils.getFont(getActivity(),
                 "fonts/DINCOnd/DINPro-Bold.otf"));
 
-        TextView aboutText = (TextView) v.findViewById(R.id.txtAboutText);
+        TextView aboutText = v.findViewById(R.id.txtAboutText);
         aboutText.setTypeface(Utils.getFont(getActivity(), "fonts/DINCOnd/DINCond-Regular.otf"));
 
-        TextView weatherText = (TextView) v.findViewById(R.id.txtWeatherText);
+        TextView weatherText = v.findViewById(R.id.txtWeatherText);
         weatherText.setTypeface(Utils.getFont(getActivity(), "fonts/DINCOnd/DINCond-Regular.otf"));
 
-        TextView weatherHeadingText2 = (TextView) v
+        TextView weatherHeadingText2 = v
                 .findViewById(R.id.txtWeatherHeading2);
         weatherHeadingText2.setTypeface(Utils.getFont(getActivity(),
                 "fonts/DINCOnd/DINPro-Bold.otf"));
 
-        TextView weatherText2 = (TextView) v.findViewById(R.id.txtWeatherText2);
+        TextView weatherText2 = v.findViewById(R.id.txtWeatherText2);
         weatherText2.setTypeface(Utils.getFont(getActivity(), "fonts/DINCOnd/DINCond-Regular.otf"));
 
     }
