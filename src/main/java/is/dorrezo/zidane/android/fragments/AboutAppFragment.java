@@ -56,26 +56,26 @@ public class AboutAppFragment extends Fragment {
         TextView aboutHeadingText = v
                 .findViewById(R.id.txtAboutHeading);
         aboutHeadingText.setTypeface(Utils.getFont(getActivity(),
-                "fonts/DINCOnd/DINPro-Bold.otf"));
+                Utils.DIN_PRO_BOLD));
 
         TextView weatherHeadingText = v
                 .findViewById(R.id.txtWeatherHeading);
         weatherHeadingText.setTypeface(Utils.getFont(getActivity(),
-                "fonts/DINCOnd/DINPro-Bold.otf"));
+                Utils.DIN_PRO_BOLD));
 
         TextView aboutText = v.findViewById(R.id.txtAboutText);
-        aboutText.setTypeface(Utils.getFont(getActivity(), "fonts/DINCOnd/DINCond-Regular.otf"));
+        aboutText.setTypeface(Utils.getFont(getActivity(), Utils.DIN_COND_REGULAR));
 
         TextView weatherText = v.findViewById(R.id.txtWeatherText);
-        weatherText.setTypeface(Utils.getFont(getActivity(), "fonts/DINCOnd/DINCond-Regular.otf"));
+        weatherText.setTypeface(Utils.getFont(getActivity(), Utils.DIN_COND_REGULAR));
 
         TextView weatherHeadingText2 = v
                 .findViewById(R.id.txtWeatherHeading2);
         weatherHeadingText2.setTypeface(Utils.getFont(getActivity(),
-                "fonts/DINCOnd/DINPro-Bold.otf"));
+                Utils.DIN_PRO_BOLD));
 
         TextView weatherText2 = v.findViewById(R.id.txtWeatherText2);
-        weatherText2.setTypeface(Utils.getFont(getActivity(), "fonts/DINCOnd/DINCond-Regular.otf"));
+        weatherText2.setTypeface(Utils.getFont(getActivity(), Utils.DIN_COND_REGULAR));
 
     }
 
