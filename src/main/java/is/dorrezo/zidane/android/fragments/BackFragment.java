@@ -69,7 +69,7 @@ public class BackFragment extends ListFragment {
 
         View v = inflater.inflate(R.layout.mainback, null);
 
-        btnVedurSpa = (Button) v.findViewById(R.id.btnVedurSpa);
+        btnVedurSpa = v.findViewById(R.id.btnVedurSpa);
         btnVedurSpa.setTypeface(Utils.getFont(getActivity()
                 .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
         btnVedurSpa.setOnClickListener(new OnClickListener() {
@@ -83,7 +83,7 @@ public class BackFragment extends ListFragment {
         // button to reset.
         currentSetButton = btnVedurSpa;
 
-        Button btnKort = (Button) v.findViewById(R.id.btnKort);
+        Button btnKort = v.findViewById(R.id.btnKort);
         btnKort.setTypeface(Utils.getFont(getActivity()
                 .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
         btnKort.setOnClickListener(new OnClickListener() {
@@ -93,7 +93,7 @@ public class BackFragment extends ListFragment {
             }
         });
 
-        Button btnVidvaranir = (Button) v.findViewById(R.id.btnVidvaranir);
+        Button btnVidvaranir = v.findViewById(R.id.btnVidvaranir);
         btnVidvaranir.setTypeface(Utils.getFont(getActivity()
                 .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
         btnVidvaranir.setOnClickListener(new OnClickListener() {
@@ -103,7 +103,7 @@ public class BackFragment extends ListFragment {
             }
         });
 
-        Button btnLeitaAd = (Button) v.findViewById(R.id.btnLeitaAdStad);
+        Button btnLeitaAd = v.findViewById(R.id.btnLeitaAdStad);
         btnLeitaAd.setTypeface(Utils.getFont(getActivity()
                 .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
         btnLeitaAd.setOnClickListener(new OnClickListener() {
@@ -117,7 +117,7 @@ public class BackFragment extends ListFragment {
             }
         });
 
-        Button btnStillingar = (Button) v.findViewById(R.id.btnStillingar);
+        Button btnStillingar = v.findViewById(R.id.btnStillingar);
         btnStillingar.setTypeface(Utils.getFont(getActivity()
                 .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
         btnStillingar.setOnClickListener(new OnClickListener() {
@@ -127,7 +127,7 @@ public class BackFragment extends ListFragment {
             }
         });
 
-        Button btnUmAppid = (Button) v.findViewById(R.id.btnUmAppid);
+        Button btnUmAppid = v.findViewById(R.id.btnUmAppid);
         btnUmAppid.setTypeface(Utils.getFont(getActivity()
                 .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
         btnUmAppid.setOnClickListener(new OnClickListener() {
