@@ -71,7 +71,7 @@ public class BackFragment extends ListFragment {
 
         btnVedurSpa = v.findViewById(R.id.btnVedurSpa);
         btnVedurSpa.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnVedurSpa.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class BackFragment extends ListFragment {
 
         Button btnKort = v.findViewById(R.id.btnKort);
         btnKort.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnKort.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class BackFragment extends ListFragment {
 
         Button btnVidvaranir = v.findViewById(R.id.btnVidvaranir);
         btnVidvaranir.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnVidvaranir.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -105,7 +105,7 @@ public class BackFragment extends ListFragment {
 
         Button btnLeitaAd = v.findViewById(R.id.btnLeitaAdStad);
         btnLeitaAd.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnLeitaAd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,7 +119,7 @@ public class BackFragment extends ListFragment {
 
         Button btnStillingar = v.findViewById(R.id.btnStillingar);
         btnStillingar.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnStillingar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class BackFragment extends ListFragment {
 
         Button btnUmAppid = v.findViewById(R.id.btnUmAppid);
         btnUmAppid.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnUmAppid.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
