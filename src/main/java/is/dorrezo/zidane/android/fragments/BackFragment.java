@@ -1,5 +1,6 @@
 package is.dorrezo.zidane.android.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import io.flutter.embedding.android.FlutterFragment;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainDrawerActivity;
 import is.dorrezo.zidane.android.activity.SearchActivity;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 /**
@@ -209,12 +211,12 @@ public class BackFragment extends ListFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled searches are ignored.
-        if (requestCode == RESULT && resultCode == -1) {
+        // Cancelled searches are ignored.
+        if (requestCode == RESULT && resultCode == Activity.RESULT_OK) {
             // If data is null, or the host is not a MainDrawerActivity, the exception is caught
             // and the result is dropped.
             try {
-                String message = data.getStringExtra("SEARCHFINISH");
+                String message = data.getStringExtra(Keys.KEY_SEARCHFINISH);
                 ((MainDrawerActivity) getActivity()).sendSearch(message);
             } catch (Exception e) {
                 return;
