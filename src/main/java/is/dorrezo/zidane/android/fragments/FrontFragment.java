@@ -129,8 +129,8 @@ public class FrontFragment extends ListFragment {
         reykjavik = new Location("");
         // Used until the view model reports a location, both for the first load and for pull to
         // refresh.
-        reykjavik.setLatitude(64.133473);
-        reykjavik.setLongitude(-21.901210);
+        reykjavik.setLatitude(Utils.REYKJAVIK_LATITUDE);
+        reykjavik.setLongitude(Utils.REYKJAVIK_LONGITUDE);
 
         // Observers are tied to the view's lifecycle, so they stop when the view is destroyed.
         initViewModel();
