@@ -157,8 +157,8 @@ public class FrontFragment extends ListFragment {
     @Override
     public void onViewCreated(View v, Bundle savedInstanceState) {
 
-        binding.noAlertText.setTypeface(Utils.getFont(activity, "fonts/DINCOnd/DINPro-Bold.otf"));
-        binding.noGpsText.setTypeface(Utils.getFont(activity, "fonts/DINCOnd/DINPro-Bold.otf"));
+        binding.noAlertText.setTypeface(Utils.getFont(activity, Utils.DIN_PRO_BOLD));
+        binding.noGpsText.setTypeface(Utils.getFont(activity, Utils.DIN_PRO_BOLD));
 
         v.setBackgroundColor(getResources().getColor(R.color.white));
         metricsB = new DisplayMetrics();
