@@ -23,6 +23,7 @@ import is.dorrezo.zidane.android.adapters.FrontListAdapter;
 import is.dorrezo.zidane.android.databinding.MainfrontBinding;
 import is.dorrezo.zidane.android.json.ForecastResponse;
 import is.dorrezo.zidane.android.json.StationsJSON;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
@@ -202,7 +203,7 @@ public class FrontFragment extends ListFragment {
                     ViewFlipperActivity.class);
             // position indexes itemList, which handleResponse set to the same list it gave the
             // adapter.
-            detailed.putExtra("DETAILED_KEY", itemList.get(position).getId().toString());
+            detailed.putExtra(Keys.KEY_DETAILED, itemList.get(position).getId().toString());
             startActivity(detailed);
 
             if (getActivity() != null && isAdded()) {
@@ -373,11 +374,11 @@ public class FrontFragment extends ListFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A null data intent throws inside the try and is ignored.
-        if (requestCode == RESULT && resultCode == -1) {
+        // A null data intent throws inside the try and is ignored.
+        if (requestCode == RESULT && resultCode == Activity.RESULT_OK) {
             try {
                 activity.setTitle(getActivity().getResources().getText(R.string.heading_search).toString());
-                String url = data.getStringExtra("SEARCHFINISH");
+                String url = data.getStringExtra(Keys.KEY_SEARCHFINISH);
                 searchChecker = true;
                 sendSearchCall(url);
             } catch (Exception e) {
