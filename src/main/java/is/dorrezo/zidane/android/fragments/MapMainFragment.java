@@ -330,7 +330,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
             MapMainFragment.this.googleMap.getUiSettings().setMapToolbarEnabled(false);
             // Starting view at zoom 9; updateMap later moves the camera to the user's location or
             // to these same coordinates.
-            LatLng iceland = new LatLng(64.133473, -21.901210);
+            LatLng iceland = new LatLng(Utils.REYKJAVIK_LATITUDE, Utils.REYKJAVIK_LONGITUDE);
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(iceland).zoom(9).build();
             MapMainFragment.this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -373,7 +373,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
             LatLng user = new LatLng(location.getLatitude(), location.getLongitude());
             cameraPosition = new CameraPosition.Builder().target(user).zoom(9).build();
         } else {
-            reykjavik = new LatLng(64.133473, -21.901210);
+            reykjavik = new LatLng(Utils.REYKJAVIK_LATITUDE, Utils.REYKJAVIK_LONGITUDE);
             cameraPosition = new CameraPosition.Builder().target(reykjavik).zoom(9).build();
         }
         googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
