@@ -32,6 +32,7 @@ import is.dorrezo.zidane.android.activity.ViewFlipperActivity;
 import is.dorrezo.zidane.android.adapters.MapTimeAdapter;
 import is.dorrezo.zidane.android.databinding.LocationBinding;
 import is.dorrezo.zidane.android.json.StationsJSON;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
@@ -342,7 +343,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
                 Optional<StationsJSON> item = stationsList.stream().filter(station ->
                         station.getLat() == marker.getPosition().latitude && station.getLon() == marker.getPosition().longitude).findFirst();
                 if(item.isPresent()) {
-                    popupIntent.putExtra("DETAILED_KEY", item.get().getId().toString());
+                    popupIntent.putExtra(Keys.KEY_DETAILED, item.get().getId().toString());
                     startActivity(popupIntent);
                     if (getActivity() != null && isAdded()) {
                         getActivity().overridePendingTransition(R.anim.push_right_left, R.anim.push_left_right); //animation
