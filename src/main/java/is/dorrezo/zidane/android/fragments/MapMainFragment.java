@@ -436,12 +436,12 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
 /**
  * The snippet carries the station id as text.
  */
-protected void createMarker(double latitude, double longitude, String title, String snippet, BitmapDescriptor iconResID) {
+protected void createMarker(double latitude, double longitude, String title, String snippet, BitmapDescriptor icon) {
 
         googleMap.addMarker(new MarkerOptions()
                 .position(new LatLng(latitude, longitude))
                 .title(title)
                 .snippet(snippet)
-                .icon(iconResID));
+                .icon(icon));
     }
 }
