@@ -70,7 +70,7 @@ public class SettingsFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        Log.e("SettingsFragment", "onStart");
+        Log.e(TAG, "onStart");
         binding.spinnerLanguage.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -321,7 +321,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        Log.e("SettingsFragment", "onViewCreated");
+        Log.e(TAG, "onViewCreated");
         ZidaneSpinnerSettingsAdapter adapter = new ZidaneSpinnerSettingsAdapter<String>(getActivity(), R.layout.spinner_settings,
                 getResources().getStringArray(R.array.language_array));
 
