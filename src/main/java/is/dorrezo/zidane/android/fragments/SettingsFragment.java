@@ -25,6 +25,7 @@ import is.dorrezo.zidane.android.activity.SettingsQuestionsActivity;
 import is.dorrezo.zidane.android.databinding.SettingsfragmentBinding;
 import is.dorrezo.zidane.android.json.SettingsBody;
 import is.dorrezo.zidane.android.json.StationWatchItem;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.utils.ZidaneSpinnerSettingsAdapter;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
@@ -298,9 +299,9 @@ public class SettingsFragment extends Fragment {
         // A result code of 0 is Activity.RESULT_CANCELED, and 10 is the request code this method
         // reacts to.
         if (resultCode == 0 && requestCode == 10 && data != null) {
-            if (data.hasExtra("KEY_LOCATION")) {
-                StationWatchItem stationWatchItem = (StationWatchItem) data.getSerializableExtra("KEY_LOCATION");
-                int index = data.getIntExtra("KEY_LOCATION_INDEX", 0);
+            if (data.hasExtra(Keys.KEY_LOCATION)) {
+                StationWatchItem stationWatchItem = (StationWatchItem) data.getSerializableExtra(Keys.KEY_LOCATION);
+                int index = data.getIntExtra(Keys.KEY_LOCATION_INDEX, 0);
                 // An index past the list's end adds the item. The index defaults to 0.
                 if (index < itemList.size()) {
                     itemList.set(index, stationWatchItem);
