@@ -72,8 +72,8 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
     private WarningsfragmentBinding binding;
     private GoogleMap googleMap;
     private static final String[] REQUIRED_SDK_PERMISSIONS = new String[]{
-            "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.ACCESS_COARSE_LOCATION"
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
     };
 
     private AlertWarningAdapter warningAdapter;
