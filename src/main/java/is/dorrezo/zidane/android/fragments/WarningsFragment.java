@@ -49,6 +49,7 @@ import is.dorrezo.zidane.android.utils.AlertSortByOnsetTimestamp;
 import is.dorrezo.zidane.android.utils.AlertSortByPolygonSize;
 import is.dorrezo.zidane.android.utils.AlertSorterByColor;
 import is.dorrezo.zidane.android.utils.BorderTransform;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
@@ -360,7 +361,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
     public void OnSelectWarningListener(Alert alert) {
         Intent alertIntent = new Intent(getActivity(), WarningAlertActivity.class);
         // The whole Alert is passed as an extra, so it must remain Parcelable or Serializable.
-        alertIntent.putExtra("KEY_ALERT", alert);
+        alertIntent.putExtra(Keys.KEY_ALERT, alert);
         requireActivity().startActivity(alertIntent);
 
     }
