@@ -422,7 +422,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
                     } 
                     // Alerts are grouped by the raw polygon string of info[0], not of the selected
                     // language. Identical polygons share one marker group.
-                    List<Alert> entry = (List<Alert>) alertsHashmap.get(alerts.get(i).getAlertResult().getInfo()[0].getArea().getPolygon());
+                    List<Alert> entry = alertsHashmap.get(alerts.get(i).getAlertResult().getInfo()[0].getArea().getPolygon());
                     if (entry == null) {
 
                         entry = new ArrayList<Alert>();
@@ -439,7 +439,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
                     if(shouldDrawAlert(alerts.get(i))) {
                         drawnWarnings.add(alerts.get(i));
                     }
-                    List<Alert> entry = (List<Alert>) alertsHashmap.get(alerts.get(i).getAlertResult().getInfo()[0].getArea().getPolygon());
+                    List<Alert> entry = alertsHashmap.get(alerts.get(i).getAlertResult().getInfo()[0].getArea().getPolygon());
                     if (entry == null) {
 
                         entry = new ArrayList<Alert>();
