@@ -221,11 +221,11 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
             // Runs again when the map is set up again after the permission answer.
             viewModel.getAllAlerts().removeObservers(getViewLifecycleOwner());
             viewModel.getError().removeObservers(getViewLifecycleOwner());
-            viewModel.getAllAlerts().observe(getViewLifecycleOwner(), allAlerrResponse -> {
+            viewModel.getAllAlerts().observe(getViewLifecycleOwner(), allAlertsResponse -> {
 
-                if(allAlerrResponse!=null){
+                if(allAlertsResponse!=null){
 
-                    alerts=allAlerrResponse.getAlerts();
+                    alerts=allAlertsResponse.getAlerts();
 
                     // List.sort is stable, so the colour sort keeps the size order among equal
                     // colours. The final reverse flips both keys: colours end in reverse
@@ -246,8 +246,8 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
 
                     binding.progressBar.setVisibility(View.GONE);
 
-                    if(alerts.isEmpty() && allAlerrResponse.getMessage() != null) {
-                        Utils.showAlert(getActivity(),getResources().getString(R.string.warning_title),allAlerrResponse.getMessage());
+                    if(alerts.isEmpty() && allAlertsResponse.getMessage() != null) {
+                        Utils.showAlert(getActivity(),getResources().getString(R.string.warning_title),allAlertsResponse.getMessage());
 
                     }
                 }
