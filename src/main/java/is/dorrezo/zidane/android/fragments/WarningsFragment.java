@@ -160,12 +160,12 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.alertWarningRecycleView.setLayoutManager(layoutManager3);
+        LinearLayoutManager warningLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        binding.alertWarningRecycleView.setLayoutManager(warningLayoutManager);
 
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.alertTimeRecycleView.setLayoutManager(layoutManager2);
+        LinearLayoutManager timeLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        binding.alertTimeRecycleView.setLayoutManager(timeLayoutManager);
         alertTimeAdapter=new AlertTimeAdapter(getActivity(),Utils.getAlertTimes(requireActivity()),this);
         binding.alertTimeRecycleView.setAdapter(alertTimeAdapter);
     }
