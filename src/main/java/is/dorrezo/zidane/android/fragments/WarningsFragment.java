@@ -285,8 +285,8 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
         // severity use info[0].
         Info info = alert.getAlertResult().getInfo()[Utils.getLanguagePos(getActivity())];
 
-        options.strokeColor(getResources().getColor(Utils.getColorCodeFromAlert(info.getParameter().getValue().toUpperCase(),2)))
-                .fillColor(getResources().getColor(Utils.getColorCodeFromAlert(info.getParameter().getValue().toUpperCase(), 3)));
+        options.strokeColor(getResources().getColor(Utils.getColorCodeFromAlert(info.getParameter().getValue().toUpperCase(),Utils.BORDER_RETURN)))
+                .fillColor(getResources().getColor(Utils.getColorCodeFromAlert(info.getParameter().getValue().toUpperCase(), Utils.TRANSPARENT_RETURN)));
 
         googleMap.addPolygon(options);
 
@@ -524,7 +524,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
 
 
                 Drawable clusterDrawable = getResources().getDrawable(R.drawable.cluster_icon);
-                int color = Utils.getColorCodeFromAlert(maxPriorityAlert.getAlertResult().getInfo()[Utils.getLanguagePos(getActivity())].getParameter().getValue().toUpperCase(),1);
+                int color = Utils.getColorCodeFromAlert(maxPriorityAlert.getAlertResult().getInfo()[Utils.getLanguagePos(getActivity())].getParameter().getValue().toUpperCase(),Utils.HEADER_RETURN);
                 ((GradientDrawable) clusterDrawable).setColor(ResourcesCompat.getColor(getResources(),color,null));
                 iconFactory.setBackground(clusterDrawable);
                 iconFactory.setTextAppearance(getActivity(),R.style.AlertClusterIcon);
