@@ -1,5 +1,6 @@
 package is.dorrezo.zidane.android.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import io.flutter.embedding.android.FlutterFragment;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainDrawerActivity;
 import is.dorrezo.zidane.android.activity.SearchActivity;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 /**
@@ -69,9 +71,9 @@ public class BackFragment extends ListFragment {
 
         View v = inflater.inflate(R.layout.mainback, null);
 
-        btnVedurSpa = (Button) v.findViewById(R.id.btnVedurSpa);
+        btnVedurSpa = v.findViewById(R.id.btnVedurSpa);
         btnVedurSpa.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnVedurSpa.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,9 +85,9 @@ public class BackFragment extends ListFragment {
         // button to reset.
         currentSetButton = btnVedurSpa;
 
-        Button btnKort = (Button) v.findViewById(R.id.btnKort);
+        Button btnKort = v.findViewById(R.id.btnKort);
         btnKort.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnKort.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,9 +95,9 @@ public class BackFragment extends ListFragment {
             }
         });
 
-        Button btnVidvaranir = (Button) v.findViewById(R.id.btnVidvaranir);
+        Button btnVidvaranir = v.findViewById(R.id.btnVidvaranir);
         btnVidvaranir.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnVidvaranir.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -103,9 +105,9 @@ public class BackFragment extends ListFragment {
             }
         });
 
-        Button btnLeitaAd = (Button) v.findViewById(R.id.btnLeitaAdStad);
+        Button btnLeitaAd = v.findViewById(R.id.btnLeitaAdStad);
         btnLeitaAd.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnLeitaAd.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,9 +119,9 @@ public class BackFragment extends ListFragment {
             }
         });
 
-        Button btnStillingar = (Button) v.findViewById(R.id.btnStillingar);
+        Button btnStillingar = v.findViewById(R.id.btnStillingar);
         btnStillingar.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnStillingar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,9 +129,9 @@ public class BackFragment extends ListFragment {
             }
         });
 
-        Button btnUmAppid = (Button) v.findViewById(R.id.btnUmAppid);
+        Button btnUmAppid = v.findViewById(R.id.btnUmAppid);
         btnUmAppid.setTypeface(Utils.getFont(getActivity()
-                .getApplicationContext(), "fonts/DINCOnd/DINCond-Bold.otf"));
+                .getApplicationContext(), Utils.DIN_COND_BOLD));
         btnUmAppid.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,12 +211,12 @@ public class BackFragment extends ListFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, so cancelled searches are ignored.
-        if (requestCode == RESULT && resultCode == -1) {
+        // Cancelled searches are ignored.
+        if (requestCode == RESULT && resultCode == Activity.RESULT_OK) {
             // If data is null, or the host is not a MainDrawerActivity, the exception is caught
             // and the result is dropped.
             try {
-                String message = data.getStringExtra("SEARCHFINISH");
+                String message = data.getStringExtra(Keys.KEY_SEARCHFINISH);
                 ((MainDrawerActivity) getActivity()).sendSearch(message);
             } catch (Exception e) {
                 return;

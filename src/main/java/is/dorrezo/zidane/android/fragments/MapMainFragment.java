@@ -32,6 +32,7 @@ import is.dorrezo.zidane.android.activity.ViewFlipperActivity;
 import is.dorrezo.zidane.android.adapters.MapTimeAdapter;
 import is.dorrezo.zidane.android.databinding.LocationBinding;
 import is.dorrezo.zidane.android.json.StationsJSON;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
@@ -330,7 +331,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
             MapMainFragment.this.googleMap.getUiSettings().setMapToolbarEnabled(false);
             // Starting view at zoom 9; updateMap later moves the camera to the user's location or
             // to these same coordinates.
-            LatLng iceland = new LatLng(64.133473, -21.901210);
+            LatLng iceland = new LatLng(Utils.REYKJAVIK_LATITUDE, Utils.REYKJAVIK_LONGITUDE);
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(iceland).zoom(9).build();
             MapMainFragment.this.googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -342,7 +343,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
                 Optional<StationsJSON> item = stationsList.stream().filter(station ->
                         station.getLat() == marker.getPosition().latitude && station.getLon() == marker.getPosition().longitude).findFirst();
                 if(item.isPresent()) {
-                    popupIntent.putExtra("DETAILED_KEY", item.get().getId().toString());
+                    popupIntent.putExtra(Keys.KEY_DETAILED, item.get().getId().toString());
                     startActivity(popupIntent);
                     if (getActivity() != null && isAdded()) {
                         getActivity().overridePendingTransition(R.anim.push_right_left, R.anim.push_left_right); //animation
@@ -373,7 +374,7 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
             LatLng user = new LatLng(location.getLatitude(), location.getLongitude());
             cameraPosition = new CameraPosition.Builder().target(user).zoom(9).build();
         } else {
-            reykjavik = new LatLng(64.133473, -21.901210);
+            reykjavik = new LatLng(Utils.REYKJAVIK_LATITUDE, Utils.REYKJAVIK_LONGITUDE);
             cameraPosition = new CameraPosition.Builder().target(reykjavik).zoom(9).build();
         }
         googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
@@ -435,12 +436,12 @@ public class MapMainFragment extends Fragment implements MapTimeAdapter.OnSelect
 /**
  * The snippet carries the station id as text.
  */
-protected void createMarker(double latitude, double longitude, String title, String snippet, BitmapDescriptor iconResID) {
+protected void createMarker(double latitude, double longitude, String title, String snippet, BitmapDescriptor icon) {
 
         googleMap.addMarker(new MarkerOptions()
                 .position(new LatLng(latitude, longitude))
                 .title(title)
                 .snippet(snippet)
-                .icon(iconResID));
+                .icon(icon));
     }
 }

@@ -49,6 +49,7 @@ import is.dorrezo.zidane.android.utils.AlertSortByOnsetTimestamp;
 import is.dorrezo.zidane.android.utils.AlertSortByPolygonSize;
 import is.dorrezo.zidane.android.utils.AlertSorterByColor;
 import is.dorrezo.zidane.android.utils.BorderTransform;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
@@ -72,8 +73,8 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
     private WarningsfragmentBinding binding;
     private GoogleMap googleMap;
     private static final String[] REQUIRED_SDK_PERMISSIONS = new String[]{
-            "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.ACCESS_COARSE_LOCATION"
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION
     };
 
     private AlertWarningAdapter warningAdapter;
@@ -159,12 +160,12 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
     }
 
     public void initRecyclerView() {
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.alertWarningRecycleView.setLayoutManager(layoutManager3);
+        LinearLayoutManager warningLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        binding.alertWarningRecycleView.setLayoutManager(warningLayoutManager);
 
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-        binding.alertTimeRecycleView.setLayoutManager(layoutManager2);
+        LinearLayoutManager timeLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+        binding.alertTimeRecycleView.setLayoutManager(timeLayoutManager);
         alertTimeAdapter=new AlertTimeAdapter(getActivity(),Utils.getAlertTimes(requireActivity()),this);
         binding.alertTimeRecycleView.setAdapter(alertTimeAdapter);
     }
@@ -220,11 +221,11 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
             // Runs again when the map is set up again after the permission answer.
             viewModel.getAllAlerts().removeObservers(getViewLifecycleOwner());
             viewModel.getError().removeObservers(getViewLifecycleOwner());
-            viewModel.getAllAlerts().observe(getViewLifecycleOwner(), allAlerrResponse -> {
+            viewModel.getAllAlerts().observe(getViewLifecycleOwner(), allAlertsResponse -> {
 
-                if(allAlerrResponse!=null){
+                if(allAlertsResponse!=null){
 
-                    alerts=allAlerrResponse.getAlerts();
+                    alerts=allAlertsResponse.getAlerts();
 
                     // List.sort is stable, so the colour sort keeps the size order among equal
                     // colours. The final reverse flips both keys: colours end in reverse
@@ -245,8 +246,8 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
 
                     binding.progressBar.setVisibility(View.GONE);
 
-                    if(alerts.isEmpty() && allAlerrResponse.getMessage() != null) {
-                        Utils.showAlert(getActivity(),getResources().getString(R.string.warning_title),allAlerrResponse.getMessage());
+                    if(alerts.isEmpty() && allAlertsResponse.getMessage() != null) {
+                        Utils.showAlert(getActivity(),getResources().getString(R.string.warning_title),allAlertsResponse.getMessage());
 
                     }
                 }
@@ -284,8 +285,8 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
         // severity use info[0].
         Info info = alert.getAlertResult().getInfo()[Utils.getLanguagePos(getActivity())];
 
-        options.strokeColor(getResources().getColor(Utils.getColorCodeFromAlert(info.getParameter().getValue().toUpperCase(),2)))
-                .fillColor(getResources().getColor(Utils.getColorCodeFromAlert(info.getParameter().getValue().toUpperCase(), 3)));
+        options.strokeColor(getResources().getColor(Utils.getColorCodeFromAlert(info.getParameter().getValue().toUpperCase(),Utils.BORDER_RETURN)))
+                .fillColor(getResources().getColor(Utils.getColorCodeFromAlert(info.getParameter().getValue().toUpperCase(), Utils.TRANSPARENT_RETURN)));
 
         googleMap.addPolygon(options);
 
@@ -360,7 +361,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
     public void OnSelectWarningListener(Alert alert) {
         Intent alertIntent = new Intent(getActivity(), WarningAlertActivity.class);
         // The whole Alert is passed as an extra, so it must remain Parcelable or Serializable.
-        alertIntent.putExtra("KEY_ALERT", alert);
+        alertIntent.putExtra(Keys.KEY_ALERT, alert);
         requireActivity().startActivity(alertIntent);
 
     }
@@ -421,7 +422,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
                     } 
                     // Alerts are grouped by the raw polygon string of info[0], not of the selected
                     // language. Identical polygons share one marker group.
-                    List<Alert> entry = (List<Alert>) alertsHashmap.get(alerts.get(i).getAlertResult().getInfo()[0].getArea().getPolygon());
+                    List<Alert> entry = alertsHashmap.get(alerts.get(i).getAlertResult().getInfo()[0].getArea().getPolygon());
                     if (entry == null) {
 
                         entry = new ArrayList<Alert>();
@@ -438,7 +439,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
                     if(shouldDrawAlert(alerts.get(i))) {
                         drawnWarnings.add(alerts.get(i));
                     }
-                    List<Alert> entry = (List<Alert>) alertsHashmap.get(alerts.get(i).getAlertResult().getInfo()[0].getArea().getPolygon());
+                    List<Alert> entry = alertsHashmap.get(alerts.get(i).getAlertResult().getInfo()[0].getArea().getPolygon());
                     if (entry == null) {
 
                         entry = new ArrayList<Alert>();
@@ -523,7 +524,7 @@ public class WarningsFragment extends Fragment implements AlertWarningAdapter.On
 
 
                 Drawable clusterDrawable = getResources().getDrawable(R.drawable.cluster_icon);
-                int color = Utils.getColorCodeFromAlert(maxPriorityAlert.getAlertResult().getInfo()[Utils.getLanguagePos(getActivity())].getParameter().getValue().toUpperCase(),1);
+                int color = Utils.getColorCodeFromAlert(maxPriorityAlert.getAlertResult().getInfo()[Utils.getLanguagePos(getActivity())].getParameter().getValue().toUpperCase(),Utils.HEADER_RETURN);
                 ((GradientDrawable) clusterDrawable).setColor(ResourcesCompat.getColor(getResources(),color,null));
                 iconFactory.setBackground(clusterDrawable);
                 iconFactory.setTextAppearance(getActivity(),R.style.AlertClusterIcon);
