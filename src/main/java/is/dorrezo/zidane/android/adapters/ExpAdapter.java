@@ -69,11 +69,11 @@ public class ExpAdapter extends BaseExpandableListAdapter {
             for (final TextForeCasts textAlert : textAlerts) {
             	
             	View view = inflater.inflate(R.layout.frontalert, null);
-            	TextView warnBigBold = (TextView) view.findViewById(R.id.warnBigBold);
+            	TextView warnBigBold = view.findViewById(R.id.warnBigBold);
             	warnBigBold.setText(textAlert.getTitle());
             	Typeface type = Utils.getFont(myContext, "fonts/DINCOnd/DINCond-Bold.otf");
             	warnBigBold.setTypeface(type);
-            	TextView warnBigNorm = (TextView) view.findViewById(R.id.warnBigNorm);
+            	TextView warnBigNorm = view.findViewById(R.id.warnBigNorm);
 
             	warnBigNorm.setText(textAlert.getContent());
             	Typeface type2 = Utils.getFont(myContext, "fonts/DINCOnd/DINCond-Regular.otf");
@@ -94,10 +94,10 @@ public class ExpAdapter extends BaseExpandableListAdapter {
             	String date = textAlert.getValidFrom().substring(0,textAlert.getValidFrom().indexOf("|")-1);
             	String time = textAlert.getValidFrom().substring(textAlert.getValidFrom().indexOf("|")+2);
             	
-            	TextView warnBigDate = (TextView) view.findViewById(R.id.txt_alert_date);
+            	TextView warnBigDate = view.findViewById(R.id.txt_alert_date);
             	warnBigDate.setText(date);
             	
-            	TextView warnBigtime = (TextView) view.findViewById(R.id.txt_alert_time);
+            	TextView warnBigtime = view.findViewById(R.id.txt_alert_time);
             	warnBigtime.setText(time);
             	
             	// The warningbig layout root must be a LinearLayout, or this cast fails.
@@ -144,10 +144,10 @@ public class ExpAdapter extends BaseExpandableListAdapter {
             String date = firstItem.getValidFrom().substring(0,firstItem.getValidFrom().indexOf("|")-1);
         	String time = firstItem.getValidFrom().substring(firstItem.getValidFrom().indexOf("|")+2);
         	
-        	TextView warnDate = (TextView) convertView.findViewById(R.id.txt_alert_date);
+        	TextView warnDate = convertView.findViewById(R.id.txt_alert_date);
         	warnDate.setText(date);
         	
-        	TextView warnTime = (TextView) convertView.findViewById(R.id.txt_alert_time);
+        	TextView warnTime = convertView.findViewById(R.id.txt_alert_time);
         	warnTime.setText(time);
             
         	if (firstItem.getAlertType() == 0) {

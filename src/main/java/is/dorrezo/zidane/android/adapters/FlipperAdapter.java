@@ -76,17 +76,17 @@ public class FlipperAdapter extends PagerAdapter  {
 		View view = null;
 		switch (position) {
 		case 0:
-			view = (View)inflater.inflate(R.layout.flippervedurspa, null);	
+			view = inflater.inflate(R.layout.flippervedurspa, null);	
 			initVedurspa(view);
 		
 			break;
 		case 1:
-			view = (View)inflater.inflate(R.layout.flippertextaspa, null);
+			view = inflater.inflate(R.layout.flippertextaspa, null);
 			initTextaSpa(view);
 			
 			break;
 		case 2:	
-			view = (View)inflater.inflate(R.layout.flippersparit, null);	
+			view = inflater.inflate(R.layout.flippersparit, null);	
 			initSparit(view);
 			
 			break;
@@ -109,14 +109,14 @@ public class FlipperAdapter extends PagerAdapter  {
 	public void initVedurspa(View view){
 		view.setBackgroundColor(context.getResources().getColor(R.color.white));
 		listAdapter = new VedurSpaListAdapter(context, R.id.empty, detailedItem.getForeCastDays(), metrics);
-		listView = (PinnedHeaderListView)view.findViewById(R.id.vedurspalistview);      
+		listView = view.findViewById(R.id.vedurspalistview);      
 		listView.setAdapter(listAdapter);
 	}
 	public void initTextaSpa(View view) {
 		view.setBackgroundColor(context.getResources().getColor(R.color.white));
 
 		listAdapterText = new TextaSpaAdapter(context, R.id.empty, detailedItem.getTextForeCasts(), metrics, mainProgressBar);
-		listViewText = (ListView)view.findViewById(R.id.vedurspalistviewtext);    
+		listViewText = view.findViewById(R.id.vedurspalistviewtext);    
 
         listViewText.setAdapter(listAdapterText);
         
@@ -124,18 +124,18 @@ public class FlipperAdapter extends PagerAdapter  {
 	public void initSparit(View view) {
 		view.setBackgroundColor(context.getResources().getColor(R.color.white));
 
-		TextView sparitText = (TextView) view.findViewById(R.id.textDateHeader);
+		TextView sparitText = view.findViewById(R.id.textDateHeader);
 		// The name is upper-cased with the default locale.
 		sparitText.setText(context.getString(R.string.sparitfyrir) + " " + detailedItem.getName().toUpperCase());
 		Typeface type = Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf");
 		sparitText.setTypeface(type);
 
-		TextView sparitTextHeader = (TextView) view.findViewById(R.id.textTimeHeader);
+		TextView sparitTextHeader = view.findViewById(R.id.textTimeHeader);
 		sparitTextHeader.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
 
 		// The trans drawable is shown until the image from the given URL loads.
 		UrlImageViewHelper.setUrlDrawable(((ImageView) view.findViewById(R.id.imgSparit)), detailedItem.getImage(), R.drawable.trans);
-		Button btnEnlarge = (Button)view.findViewById(R.id.btnEnlarge);
+		Button btnEnlarge = view.findViewById(R.id.btnEnlarge);
 		btnEnlarge.setTextColor(context.getResources().getColor(R.color.white));
 		btnEnlarge.setBackgroundColor(context.getResources().getColor(R.color.orangeselected));
 		Typeface type2 = Utils.getFont(context, "fonts/DINCOnd/DINCond-Bold.otf");

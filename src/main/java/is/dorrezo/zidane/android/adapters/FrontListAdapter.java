@@ -246,10 +246,10 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		ViewHolder viewHolder = new ViewHolder();
 
 		View view = li.inflate(R.layout.frontdrawercell, null);
-		viewHolder.textHeader = (TextView) view.findViewById(R.id.headerText);
-		viewHolder.subHeader = (TextView) view.findViewById(R.id.subHeaderText);
-		viewHolder.currentLocation = (View) view.findViewById(R.id.currentLocation);
-		viewHolder.cellContainer = (RelativeLayout) view.findViewById(R.id.cellContainer);
+		viewHolder.textHeader = view.findViewById(R.id.headerText);
+		viewHolder.subHeader = view.findViewById(R.id.subHeaderText);
+		viewHolder.currentLocation = view.findViewById(R.id.currentLocation);
+		viewHolder.cellContainer = view.findViewById(R.id.cellContainer);
 
 
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(relWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -283,15 +283,15 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		// Cell 1 viewHolder start
 
 		final CellViewHolder cell1Holder = new CellViewHolder();
-		cell1Holder.textHeat = (TextView) cell1.findViewById(R.id.textHeatDrawer);
-		cell1Holder.imageHeat = (ImageView) cell1.findViewById(R.id.imageHeat);
-		cell1Holder.textClouds = (TextView) cell1.findViewById(R.id.textClouds);
-		cell1Holder.imageWind = (ImageView) cell1.findViewById(R.id.imageWind);
-		cell1Holder.textWindNumber = (TextView) cell1.findViewById(R.id.textWindNumber);
-		cell1Holder.textWind = (TextView) cell1.findViewById(R.id.textWind);
-		cell1Holder.textDay = (TextView) cell1.findViewById(R.id.textDay);
-		cell1Holder.relDay = (RelativeLayout) cell1.findViewById(R.id.relDay);
-		cell1Holder.relMain = (RelativeLayout) cell1.findViewById(R.id.relCellMain);
+		cell1Holder.textHeat = cell1.findViewById(R.id.textHeatDrawer);
+		cell1Holder.imageHeat = cell1.findViewById(R.id.imageHeat);
+		cell1Holder.textClouds = cell1.findViewById(R.id.textClouds);
+		cell1Holder.imageWind = cell1.findViewById(R.id.imageWind);
+		cell1Holder.textWindNumber = cell1.findViewById(R.id.textWindNumber);
+		cell1Holder.textWind = cell1.findViewById(R.id.textWind);
+		cell1Holder.textDay = cell1.findViewById(R.id.textDay);
+		cell1Holder.relDay = cell1.findViewById(R.id.relDay);
+		cell1Holder.relMain = cell1.findViewById(R.id.relCellMain);
 		cell1Holder.textClouds.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
 		cell1Holder.textHeat.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
 		cell1Holder.textWindNumber.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
@@ -302,15 +302,15 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		// Cell 2 viewHolder start
 
 		final CellViewHolder cell2Holder = new CellViewHolder();
-		cell2Holder.textHeat = (TextView) cell2.findViewById(R.id.textHeatDrawer);
-		cell2Holder.imageHeat = (ImageView) cell2.findViewById(R.id.imageHeat);
-		cell2Holder.textClouds = (TextView) cell2.findViewById(R.id.textClouds);
-		cell2Holder.imageWind = (ImageView) cell2.findViewById(R.id.imageWind);
-		cell2Holder.textWindNumber = (TextView) cell2.findViewById(R.id.textWindNumber);
-		cell2Holder.textWind = (TextView) cell2.findViewById(R.id.textWind);
-		cell2Holder.textDay = (TextView) cell2.findViewById(R.id.textDay);
-		cell2Holder.relDay = (RelativeLayout) cell2.findViewById(R.id.relDay);
-		cell2Holder.relMain = (RelativeLayout) cell2.findViewById(R.id.relCellMain);
+		cell2Holder.textHeat = cell2.findViewById(R.id.textHeatDrawer);
+		cell2Holder.imageHeat = cell2.findViewById(R.id.imageHeat);
+		cell2Holder.textClouds = cell2.findViewById(R.id.textClouds);
+		cell2Holder.imageWind = cell2.findViewById(R.id.imageWind);
+		cell2Holder.textWindNumber = cell2.findViewById(R.id.textWindNumber);
+		cell2Holder.textWind = cell2.findViewById(R.id.textWind);
+		cell2Holder.textDay = cell2.findViewById(R.id.textDay);
+		cell2Holder.relDay = cell2.findViewById(R.id.relDay);
+		cell2Holder.relMain = cell2.findViewById(R.id.relCellMain);
 		cell2Holder.textHeat.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
 		cell2Holder.textClouds.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
 		cell2Holder.textWindNumber.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
@@ -321,15 +321,15 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		// Cell 3 viewHolder start
 
 		final CellViewHolder cell3Holder = new CellViewHolder();
-		cell3Holder.textHeat = (TextView) cell3.findViewById(R.id.textHeatDrawer);
-		cell3Holder.imageHeat = (ImageView) cell3.findViewById(R.id.imageHeat);
-		cell3Holder.textClouds = (TextView) cell3.findViewById(R.id.textClouds);
-		cell3Holder.imageWind = (ImageView) cell3.findViewById(R.id.imageWind);
-		cell3Holder.textWindNumber = (TextView) cell3.findViewById(R.id.textWindNumber);
-		cell3Holder.textWind = (TextView) cell3.findViewById(R.id.textWind);
-		cell3Holder.textDay = (TextView) cell3.findViewById(R.id.textDay);
-		cell3Holder.relDay = (RelativeLayout) cell3.findViewById(R.id.relDay);
-		cell3Holder.relMain = (RelativeLayout) cell3.findViewById(R.id.relCellMain);
+		cell3Holder.textHeat = cell3.findViewById(R.id.textHeatDrawer);
+		cell3Holder.imageHeat = cell3.findViewById(R.id.imageHeat);
+		cell3Holder.textClouds = cell3.findViewById(R.id.textClouds);
+		cell3Holder.imageWind = cell3.findViewById(R.id.imageWind);
+		cell3Holder.textWindNumber = cell3.findViewById(R.id.textWindNumber);
+		cell3Holder.textWind = cell3.findViewById(R.id.textWind);
+		cell3Holder.textDay = cell3.findViewById(R.id.textDay);
+		cell3Holder.relDay = cell3.findViewById(R.id.relDay);
+		cell3Holder.relMain = cell3.findViewById(R.id.relCellMain);
 		cell3Holder.textHeat.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
 		cell3Holder.textClouds.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
 		cell3Holder.textWindNumber.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
@@ -340,15 +340,15 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		// Cell 4 viewHolder start
 
 		final CellViewHolder cell4Holder = new CellViewHolder();
-		cell4Holder.textHeat = (TextView) cell4.findViewById(R.id.textHeatDrawer);
-		cell4Holder.imageHeat = (ImageView) cell4.findViewById(R.id.imageHeat);
-		cell4Holder.textClouds = (TextView) cell4.findViewById(R.id.textClouds);
-		cell4Holder.imageWind = (ImageView) cell4.findViewById(R.id.imageWind);
-		cell4Holder.textWindNumber = (TextView) cell4.findViewById(R.id.textWindNumber);
-		cell4Holder.textWind = (TextView) cell4.findViewById(R.id.textWind);
-		cell4Holder.textDay = (TextView) cell4.findViewById(R.id.textDay);
-		cell4Holder.relDay = (RelativeLayout) cell4.findViewById(R.id.relDay);
-		cell4Holder.relMain = (RelativeLayout) cell4.findViewById(R.id.relCellMain);
+		cell4Holder.textHeat = cell4.findViewById(R.id.textHeatDrawer);
+		cell4Holder.imageHeat = cell4.findViewById(R.id.imageHeat);
+		cell4Holder.textClouds = cell4.findViewById(R.id.textClouds);
+		cell4Holder.imageWind = cell4.findViewById(R.id.imageWind);
+		cell4Holder.textWindNumber = cell4.findViewById(R.id.textWindNumber);
+		cell4Holder.textWind = cell4.findViewById(R.id.textWind);
+		cell4Holder.textDay = cell4.findViewById(R.id.textDay);
+		cell4Holder.relDay = cell4.findViewById(R.id.relDay);
+		cell4Holder.relMain = cell4.findViewById(R.id.relCellMain);
 		cell4Holder.textClouds.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
 		cell4Holder.textWindNumber.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
 		cell4Holder.textWind.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));

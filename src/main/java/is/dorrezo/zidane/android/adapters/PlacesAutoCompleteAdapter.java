@@ -76,7 +76,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder vh = new ViewHolder();
         convertView = inflater.inflate(R.layout.searchcell, null);
-        vh.searchItem = (TextView) convertView.findViewById(R.id.textItemSearch);
+        vh.searchItem = convertView.findViewById(R.id.textItemSearch);
         convertView.setTag(vh);
 
         return convertView;

@@ -66,10 +66,10 @@ public class SettingsAdapter extends ArrayAdapter<StationWatchItem> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder vh = new ViewHolder();
         View convertView = inflater.inflate(R.layout.station_settings_cell, null);
-        vh.txtStationTitle = (TextView) convertView.findViewById(R.id.txt_station_title);
+        vh.txtStationTitle = convertView.findViewById(R.id.txt_station_title);
         // The font does not depend on the item, so it is set once when the row is inflated.
         vh.txtStationTitle.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-        vh.imgSettingsBg = (ImageView) convertView.findViewById(R.id.img_settings_bg);
+        vh.imgSettingsBg = convertView.findViewById(R.id.img_settings_bg);
         convertView.setTag(vh);
 
         return convertView;

@@ -195,9 +195,9 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder vh = new ViewHolder();
         convertView = inflater.inflate(R.layout.textaspacell, null);
-        vh.content = (TextView) convertView.findViewById(R.id.spaText);
-        vh.audio = (TextView) convertView.findViewById(R.id.texthlusta1);
-        vh.btn_hlusta = (RelativeLayout) convertView
+        vh.content = convertView.findViewById(R.id.spaText);
+        vh.audio = convertView.findViewById(R.id.texthlusta1);
+        vh.btn_hlusta = convertView
                 .findViewById(R.id.btn_hlusta1);
         convertView.setTag(vh);
 
@@ -211,8 +211,8 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder vh = new ViewHolder();
         convertView = inflater.inflate(R.layout.vedurspalistitemheader, null);
-        vh.textTitle = (TextView) convertView.findViewById(R.id.textDateHeader);
-        vh.textTime = (TextView) convertView.findViewById(R.id.textTimeHeader);
+        vh.textTitle = convertView.findViewById(R.id.textDateHeader);
+        vh.textTime = convertView.findViewById(R.id.textTimeHeader);
         convertView.setTag(vh);
 
         return convertView;

@@ -159,9 +159,9 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 		view = vi.inflate(R.layout.vedurspalistitemheader, null);
         
         HeaderViewHolder hold = new HeaderViewHolder();
-        hold.textDate = (TextView) view.findViewById(R.id.textDateHeader); 
+        hold.textDate = view.findViewById(R.id.textDateHeader); 
         hold.textDate.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-        hold.textTime = (TextView) view.findViewById(R.id.textTimeHeader); 
+        hold.textTime = view.findViewById(R.id.textTimeHeader); 
         hold.textTime.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
         
         view.setTag(hold);
@@ -200,25 +200,25 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 		view = vi.inflate(R.layout.vedurspalistitemmain, null);
         
         CellViewHolder hold = new CellViewHolder();
-        hold.mainRel = (RelativeLayout) view.findViewById(R.id.mainRel); 
-        hold.vedurspa1 = (RelativeLayout) view.findViewById(R.id.vedurspatextnumbers); 
+        hold.mainRel = view.findViewById(R.id.mainRel); 
+        hold.vedurspa1 = view.findViewById(R.id.vedurspatextnumbers); 
         hold.vedurspa1.setLayoutParams(laynumber1);
-        hold.vedurspa2 = (RelativeLayout) view.findViewById(R.id.vedurspatextnumbers2); 
+        hold.vedurspa2 = view.findViewById(R.id.vedurspatextnumbers2); 
         hold.vedurspa2.setLayoutParams(laynumber2);
-        hold.vedurspa3 = (RelativeLayout) view.findViewById(R.id.vedurspaimage); 
+        hold.vedurspa3 = view.findViewById(R.id.vedurspaimage); 
         hold.vedurspa3.setLayoutParams(laysun);
-        hold.vedurspa4 = (RelativeLayout) view.findViewById(R.id.vedurspaclouds); 
+        hold.vedurspa4 = view.findViewById(R.id.vedurspaclouds); 
         hold.vedurspa4.setLayoutParams(laytext);
-        hold.vedurspa5 = (RelativeLayout) view.findViewById(R.id.vedurspawind); 
+        hold.vedurspa5 = view.findViewById(R.id.vedurspawind); 
         hold.vedurspa5.setLayoutParams(laytext2);
-        hold.number1 = (TextView) view.findViewById(R.id.textNumbers);
-        hold.number2= (TextView) view.findViewById(R.id.textNumbers2);
-        hold.imageSun = (ImageView) view.findViewById(R.id.imageVedur);
-        hold.textClouds1= (TextView) view.findViewById(R.id.textClouds1);
-        hold.textClouds2= (TextView) view.findViewById(R.id.textClouds2);
-        hold.textWind1= (TextView) view.findViewById(R.id.textWindNumber);
-        hold.textWind2= (TextView) view.findViewById(R.id.textWind);
-        hold.imageWind = (ImageView) view.findViewById(R.id.imageWind);
+        hold.number1 = view.findViewById(R.id.textNumbers);
+        hold.number2= view.findViewById(R.id.textNumbers2);
+        hold.imageSun = view.findViewById(R.id.imageVedur);
+        hold.textClouds1= view.findViewById(R.id.textClouds1);
+        hold.textClouds2= view.findViewById(R.id.textClouds2);
+        hold.textWind1= view.findViewById(R.id.textWindNumber);
+        hold.textWind2= view.findViewById(R.id.textWind);
+        hold.imageWind = view.findViewById(R.id.imageWind);
 
         hold.number1.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINCond-Bold.otf"));
         hold.number2.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINCond-Bold.otf"));
