@@ -71,12 +71,12 @@ public class ExpAdapter extends BaseExpandableListAdapter {
             	View view = inflater.inflate(R.layout.frontalert, null);
             	TextView warnBigBold = view.findViewById(R.id.warnBigBold);
             	warnBigBold.setText(textAlert.getTitle());
-            	Typeface type = Utils.getFont(myContext, "fonts/DINCOnd/DINCond-Bold.otf");
+            	Typeface type = Utils.getFont(myContext, Utils.DIN_COND_BOLD);
             	warnBigBold.setTypeface(type);
             	TextView warnBigNorm = view.findViewById(R.id.warnBigNorm);
 
             	warnBigNorm.setText(textAlert.getContent());
-            	Typeface type2 = Utils.getFont(myContext, "fonts/DINCOnd/DINCond-Regular.otf");
+            	Typeface type2 = Utils.getFont(myContext, Utils.DIN_COND_REGULAR);
             	warnBigNorm.setTypeface(type2);
             	
             	// if first child don't show headers

@@ -127,18 +127,18 @@ public class FlipperAdapter extends PagerAdapter  {
 		TextView sparitText = view.findViewById(R.id.textDateHeader);
 		// The name is upper-cased with the default locale.
 		sparitText.setText(context.getString(R.string.sparitfyrir) + " " + detailedItem.getName().toUpperCase());
-		Typeface type = Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf");
+		Typeface type = Utils.getFont(context, Utils.DIN_PRO_MEDIUM);
 		sparitText.setTypeface(type);
 
 		TextView sparitTextHeader = view.findViewById(R.id.textTimeHeader);
-		sparitTextHeader.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
+		sparitTextHeader.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
 
 		// The trans drawable is shown until the image from the given URL loads.
 		UrlImageViewHelper.setUrlDrawable(((ImageView) view.findViewById(R.id.imgSparit)), detailedItem.getImage(), R.drawable.trans);
 		Button btnEnlarge = view.findViewById(R.id.btnEnlarge);
 		btnEnlarge.setTextColor(context.getResources().getColor(R.color.white));
 		btnEnlarge.setBackgroundColor(context.getResources().getColor(R.color.orangeselected));
-		Typeface type2 = Utils.getFont(context, "fonts/DINCOnd/DINCond-Bold.otf");
+		Typeface type2 = Utils.getFont(context, Utils.DIN_COND_BOLD);
 		btnEnlarge.setTypeface(type2);
 		btnEnlarge.setOnClickListener(new View.OnClickListener(){
 	    	@Override

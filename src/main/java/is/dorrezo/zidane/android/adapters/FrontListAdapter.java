@@ -277,8 +277,8 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		View cell4 = li.inflate(R.layout.frontdrawercellitem, null);
 		cell4.setLayoutParams(params4);
 
-		viewHolder.textHeader.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		viewHolder.subHeader.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+		viewHolder.textHeader.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		viewHolder.subHeader.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
 
 		// Cell 1 viewHolder start
 
@@ -292,11 +292,11 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		cell1Holder.textDay = cell1.findViewById(R.id.textDay);
 		cell1Holder.relDay = cell1.findViewById(R.id.relDay);
 		cell1Holder.relMain = cell1.findViewById(R.id.relCellMain);
-		cell1Holder.textClouds.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-		cell1Holder.textHeat.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		cell1Holder.textWindNumber.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		cell1Holder.textWind.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-		cell1Holder.textDay.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+		cell1Holder.textClouds.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+		cell1Holder.textHeat.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		cell1Holder.textWindNumber.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		cell1Holder.textWind.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+		cell1Holder.textDay.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
 		// Cell 1 viewHolder end
 
 		// Cell 2 viewHolder start
@@ -311,11 +311,11 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		cell2Holder.textDay = cell2.findViewById(R.id.textDay);
 		cell2Holder.relDay = cell2.findViewById(R.id.relDay);
 		cell2Holder.relMain = cell2.findViewById(R.id.relCellMain);
-		cell2Holder.textHeat.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		cell2Holder.textClouds.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-		cell2Holder.textWindNumber.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		cell2Holder.textWind.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-		cell2Holder.textDay.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+		cell2Holder.textHeat.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		cell2Holder.textClouds.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+		cell2Holder.textWindNumber.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		cell2Holder.textWind.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+		cell2Holder.textDay.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
 		// Cell 2 viewHolder end
 
 		// Cell 3 viewHolder start
@@ -330,11 +330,11 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		cell3Holder.textDay = cell3.findViewById(R.id.textDay);
 		cell3Holder.relDay = cell3.findViewById(R.id.relDay);
 		cell3Holder.relMain = cell3.findViewById(R.id.relCellMain);
-		cell3Holder.textHeat.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		cell3Holder.textClouds.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-		cell3Holder.textWindNumber.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		cell3Holder.textWind.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-		cell3Holder.textDay.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+		cell3Holder.textHeat.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		cell3Holder.textClouds.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+		cell3Holder.textWindNumber.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		cell3Holder.textWind.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+		cell3Holder.textDay.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
 		// Cell 3 viewHolder end
 
 		// Cell 4 viewHolder start
@@ -349,11 +349,11 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		cell4Holder.textDay = cell4.findViewById(R.id.textDay);
 		cell4Holder.relDay = cell4.findViewById(R.id.relDay);
 		cell4Holder.relMain = cell4.findViewById(R.id.relCellMain);
-		cell4Holder.textClouds.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-		cell4Holder.textWindNumber.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		cell4Holder.textWind.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-		cell4Holder.textDay.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
-		cell4Holder.textHeat.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+		cell4Holder.textClouds.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+		cell4Holder.textWindNumber.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		cell4Holder.textWind.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+		cell4Holder.textDay.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
+		cell4Holder.textHeat.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
 
 		// Cell 4 viewHolder end
 

@@ -57,7 +57,7 @@ public class SearchAdapter extends ArrayAdapter<String> {
         }
 
         ViewHolder vh = (ViewHolder) convertView.getTag();
-        vh.searchItem.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+        vh.searchItem.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
         vh.searchItem.setText(item);
 
         return convertView;

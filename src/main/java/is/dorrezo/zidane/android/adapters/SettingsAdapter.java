@@ -68,7 +68,7 @@ public class SettingsAdapter extends ArrayAdapter<StationWatchItem> {
         View convertView = inflater.inflate(R.layout.station_settings_cell, null);
         vh.txtStationTitle = convertView.findViewById(R.id.txt_station_title);
         // The font does not depend on the item, so it is set once when the row is inflated.
-        vh.txtStationTitle.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+        vh.txtStationTitle.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
         vh.imgSettingsBg = convertView.findViewById(R.id.img_settings_bg);
         convertView.setTag(vh);
 

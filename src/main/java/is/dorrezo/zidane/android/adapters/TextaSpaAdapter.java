@@ -94,7 +94,7 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
         vh.content.setText(Html.fromHtml(item.getContent()));
 
         vh.audio.setTypeface(Utils.getFont(context,
-                "fonts/DINCOnd/DINCond-Bold.otf"));
+                Utils.DIN_COND_BOLD));
 
         // Audio controls are wired only for forecasts that have an audio source; otherwise the
         // button is hidden, also on a recycled row.
@@ -179,11 +179,11 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
         ViewHolder vh = (ViewHolder) convertView.getTag();
         vh.textTitle.setText(item.getTitle());
         vh.textTitle.setTypeface(Utils.getFont(context,
-                "fonts/DINCOnd/DINPro-Medium.otf"));
+                Utils.DIN_PRO_MEDIUM));
 
         vh.textTime.setText(item.getValidTo());
         vh.textTime.setTypeface(Utils.getFont(context,
-                "fonts/DINCOnd/DINPro-Medium.otf"));
+                Utils.DIN_PRO_MEDIUM));
 
         return convertView;
     }

@@ -160,9 +160,9 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
         
         HeaderViewHolder hold = new HeaderViewHolder();
         hold.textDate = view.findViewById(R.id.textDateHeader); 
-        hold.textDate.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
+        hold.textDate.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
         hold.textTime = view.findViewById(R.id.textTimeHeader); 
-        hold.textTime.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
+        hold.textTime.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
         
         view.setTag(hold);
 		
@@ -220,12 +220,12 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
         hold.textWind2= view.findViewById(R.id.textWind);
         hold.imageWind = view.findViewById(R.id.imageWind);
 
-        hold.number1.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINCond-Bold.otf"));
-        hold.number2.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINCond-Bold.otf"));
-        hold.textClouds1.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-        hold.textClouds2.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-        hold.textWind2.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-        hold.textWind1.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+        hold.number1.setTypeface(Utils.getFont(context, Utils.DIN_COND_BOLD));
+        hold.number2.setTypeface(Utils.getFont(context, Utils.DIN_COND_BOLD));
+        hold.textClouds1.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+        hold.textClouds2.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+        hold.textWind2.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+        hold.textWind1.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
         
         view.setTag(hold);
 		
