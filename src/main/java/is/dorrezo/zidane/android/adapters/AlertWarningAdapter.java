@@ -75,7 +75,7 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
         holder.binding.alertWarningCardView.setOnClickListener(view -> callback.OnSelectWarningListener(alert));
         Picasso.get().load(lang.getResource().getUri()).into(holder.binding.alertIcon);
         // This colour replaces the red set above, so only this one ends up visible.
-        holder.binding.topColorView.setBackgroundColor(context.getResources().getColor(Utils.getColorCodeFromAlert(lang.getParameter().getValue().toUpperCase(), 1)));
+        holder.binding.topColorView.setBackgroundColor(context.getResources().getColor(Utils.getColorCodeFromAlert(lang.getParameter().getValue().toUpperCase(), Utils.HEADER_RETURN)));
 
     }
 
@@ -93,7 +93,7 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
             // On API levels above 34, the list gets 180 raw pixels of bottom padding. Turning
             // clipToPadding off lets cards draw through that padding, so the last card can scroll
             // clear of the bottom edge.
-            if(Build.VERSION.SDK_INT > 34){
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
                 recyclerView.setPadding(0, 0, 0, 180);
                 recyclerView.setClipToPadding(false);
             }
