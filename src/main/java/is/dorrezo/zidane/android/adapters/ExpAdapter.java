@@ -2,7 +2,6 @@ package is.dorrezo.zidane.android.adapters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,13 +70,11 @@ public class ExpAdapter extends BaseExpandableListAdapter {
             	View view = inflater.inflate(R.layout.frontalert, null);
             	TextView warnBigBold = view.findViewById(R.id.warnBigBold);
             	warnBigBold.setText(textAlert.getTitle());
-            	Typeface type = Utils.getFont(myContext, Utils.DIN_COND_BOLD);
-            	warnBigBold.setTypeface(type);
+            	warnBigBold.setTypeface(Utils.getFont(myContext, Utils.DIN_COND_BOLD));
             	TextView warnBigNorm = view.findViewById(R.id.warnBigNorm);
 
             	warnBigNorm.setText(textAlert.getContent());
-            	Typeface type2 = Utils.getFont(myContext, Utils.DIN_COND_REGULAR);
-            	warnBigNorm.setTypeface(type2);
+            	warnBigNorm.setTypeface(Utils.getFont(myContext, Utils.DIN_COND_REGULAR));
             	
             	// if first child don't show headers
             	if (i == 0) {

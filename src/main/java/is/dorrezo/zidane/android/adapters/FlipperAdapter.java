@@ -2,7 +2,6 @@ package is.dorrezo.zidane.android.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Parcelable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -127,8 +126,7 @@ public class FlipperAdapter extends PagerAdapter  {
 		TextView sparitText = view.findViewById(R.id.textDateHeader);
 		// The name is upper-cased with the default locale.
 		sparitText.setText(context.getString(R.string.sparitfyrir) + " " + detailedItem.getName().toUpperCase());
-		Typeface type = Utils.getFont(context, Utils.DIN_PRO_MEDIUM);
-		sparitText.setTypeface(type);
+		sparitText.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
 
 		TextView sparitTextHeader = view.findViewById(R.id.textTimeHeader);
 		sparitTextHeader.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
@@ -138,8 +136,7 @@ public class FlipperAdapter extends PagerAdapter  {
 		Button btnEnlarge = view.findViewById(R.id.btnEnlarge);
 		btnEnlarge.setTextColor(context.getResources().getColor(R.color.white));
 		btnEnlarge.setBackgroundColor(context.getResources().getColor(R.color.orangeselected));
-		Typeface type2 = Utils.getFont(context, Utils.DIN_COND_BOLD);
-		btnEnlarge.setTypeface(type2);
+		btnEnlarge.setTypeface(Utils.getFont(context, Utils.DIN_COND_BOLD));
 		btnEnlarge.setOnClickListener(new View.OnClickListener(){
 	    	@Override
 	    	public void onClick(final View v) {
