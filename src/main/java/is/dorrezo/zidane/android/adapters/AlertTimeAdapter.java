@@ -45,9 +45,9 @@ public class AlertTimeAdapter extends RecyclerView.Adapter<AlertTimeAdapter.Aler
 
     @Override
     public AlertTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AlertTimeCardBinding alertWarningCardBinding = AlertTimeCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        CardView v = alertWarningCardBinding.getRoot();
-        return new AlertTimeViewHolder(v, alertWarningCardBinding);
+        AlertTimeCardBinding alertTimeCardBinding = AlertTimeCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        CardView v = alertTimeCardBinding.getRoot();
+        return new AlertTimeViewHolder(v, alertTimeCardBinding);
     }
 
     @Override
