@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import is.dorrezo.zidane.android.databinding.AlertTimeCardBinding;
@@ -46,8 +45,7 @@ public class AlertTimeAdapter extends RecyclerView.Adapter<AlertTimeAdapter.Aler
     @Override
     public AlertTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         AlertTimeCardBinding alertTimeCardBinding = AlertTimeCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        CardView v = alertTimeCardBinding.getRoot();
-        return new AlertTimeViewHolder(v, alertTimeCardBinding);
+        return new AlertTimeViewHolder(alertTimeCardBinding.getRoot(), alertTimeCardBinding);
     }
 
     @Override

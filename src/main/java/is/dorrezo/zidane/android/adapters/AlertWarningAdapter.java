@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +53,7 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
     @Override
     public AlertViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         AlertWarningCardBinding alertWarningCardBinding = AlertWarningCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        CardView v = alertWarningCardBinding.getRoot();
-        return new AlertViewHolder(v, alertWarningCardBinding);
+        return new AlertViewHolder(alertWarningCardBinding.getRoot(), alertWarningCardBinding);
     }
 
     @Override

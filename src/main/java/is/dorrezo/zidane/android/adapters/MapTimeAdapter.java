@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import is.dorrezo.zidane.android.R;
@@ -51,8 +50,7 @@ public class MapTimeAdapter extends RecyclerView.Adapter<MapTimeAdapter.MapTimeV
     @Override
     public MapTimeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ForcastLabelCardBinding binding = ForcastLabelCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        CardView v = binding.getRoot();
-        return new MapTimeViewHolder(v, binding);
+        return new MapTimeViewHolder(binding.getRoot(), binding);
     }
 
     @Override

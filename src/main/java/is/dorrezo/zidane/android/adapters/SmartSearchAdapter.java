@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,9 +49,7 @@ public class SmartSearchAdapter extends RecyclerView.Adapter<SmartSearchAdapter.
 
         // attachToParent is false because the RecyclerView attaches the row itself.
         SearchcellBinding itemBinding = SearchcellBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        LinearLayout view = itemBinding.getRoot();
-
-        return new SearchItemViewHolder(view, itemBinding);
+        return new SearchItemViewHolder(itemBinding.getRoot(), itemBinding);
     }
 
     @Override
