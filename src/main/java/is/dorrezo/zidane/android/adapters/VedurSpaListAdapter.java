@@ -42,11 +42,10 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 		// Columns are sized from the screen width: three number columns of widthHalf/3 and two
 		// text columns of widthHalf/2. On a 1080 px screen that gives 3*180 + 2*270 = 1080, so the
 		// row fills the width apart from integer rounding.
-		int realWith = this.metrics.widthPixels;
-		int widthHalf = (int)realWith / 2;
+		int widthHalf = this.metrics.widthPixels / 2;
 		
-		numberWidth = (int) widthHalf / 3;
-		textWidth = (int) widthHalf / 2;
+		numberWidth = widthHalf / 3;
+		textWidth = widthHalf / 2;
 		
 		// Decoded once here. Only its width and height are used, as the rotation pivot in
 		// setImageWind.
@@ -60,8 +59,7 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 
 	@Override
 	public int getCountForSection(int section) {
-		int dataInSection = items.get(section).getForecasts().size();
-		return dataInSection;
+		return items.get(section).getForecasts().size();
 	}
 
 	@Override
