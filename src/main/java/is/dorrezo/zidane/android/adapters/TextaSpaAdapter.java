@@ -31,7 +31,7 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
     private MediaPlayer mp;
     private ProgressBar mainProgressBar;
 
-    public TextaSpaAdapter(Context c, int vedurspalistitem,
+    public TextaSpaAdapter(Context c, int resourceID,
             List<TextForeCasts> objects, DisplayMetrics metrics, ProgressBar mainProgressBar) {
 
 

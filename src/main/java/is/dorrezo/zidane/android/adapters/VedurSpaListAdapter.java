@@ -33,9 +33,9 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 	private DisplayMetrics metrics;
 	private Bitmap bMap;
 
-	public VedurSpaListAdapter(Context context, int numberAdded, List<ForeCastDays> items2, DisplayMetrics metrics) {
+	public VedurSpaListAdapter(Context context, int resourceID, List<ForeCastDays> items, DisplayMetrics metrics) {
 		super();
-		this.items = items2;
+		this.items = items;
 		this.context = context;
 		this.metrics = metrics;
 		
