@@ -84,12 +84,7 @@ public class FrontListAdapter extends ArrayAdapter<StationsJSON> {
 		if (items.get(position).getCurrentLocation()) {
 			viewHolder.currentLocation.setVisibility(View.VISIBLE);
 		} else {
-			if (position == 0) {
-				viewHolder.currentLocation.setVisibility(View.GONE);
-			} else {
-
-				viewHolder.currentLocation.setVisibility(View.GONE);
-			}
+			viewHolder.currentLocation.setVisibility(View.GONE);
 		}
 		viewHolder.textHeader.setText(item.getName());
 		// The distance is shown only when it is non-null, non-empty and not the literal text
