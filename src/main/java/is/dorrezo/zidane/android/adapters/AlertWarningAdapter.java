@@ -107,9 +107,9 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
                     // This returns -1 when no card is completely visible, for example a card
                     // taller than the list. The callback is then skipped. It fires on every scroll
                     // step, so the same alert can be reported many times.
-                    int mPosition = llm.findFirstCompletelyVisibleItemPosition();
-                    if (mPosition > -1) {
-                        callback.OnWarningCardInFront(alerts.get(mPosition));
+                    int position = llm.findFirstCompletelyVisibleItemPosition();
+                    if (position > -1) {
+                        callback.OnWarningCardInFront(alerts.get(position));
                     }
                 }
             };
