@@ -100,7 +100,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -133,7 +133,6 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
                     notifyDataSetInvalidated();
                 }
             }};
-        return filter;
     }
 
     private ArrayList<String> autocomplete(String input) {
