@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,8 +53,7 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
     @Override
     public AlertViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         AlertWarningCardBinding alertWarningCardBinding = AlertWarningCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        CardView v = alertWarningCardBinding.getRoot();
-        return new AlertViewHolder(v, alertWarningCardBinding);
+        return new AlertViewHolder(alertWarningCardBinding.getRoot(), alertWarningCardBinding);
     }
 
     @Override
@@ -75,7 +73,7 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
         holder.binding.alertWarningCardView.setOnClickListener(view -> callback.OnSelectWarningListener(alert));
         Picasso.get().load(lang.getResource().getUri()).into(holder.binding.alertIcon);
         // This colour replaces the red set above, so only this one ends up visible.
-        holder.binding.topColorView.setBackgroundColor(context.getResources().getColor(Utils.getColorCodeFromAlert(lang.getParameter().getValue().toUpperCase(), 1)));
+        holder.binding.topColorView.setBackgroundColor(context.getResources().getColor(Utils.getColorCodeFromAlert(lang.getParameter().getValue().toUpperCase(), Utils.HEADER_RETURN)));
 
     }
 
@@ -93,7 +91,7 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
             // On API levels above 34, the list gets 180 raw pixels of bottom padding. Turning
             // clipToPadding off lets cards draw through that padding, so the last card can scroll
             // clear of the bottom edge.
-            if(Build.VERSION.SDK_INT > 34){
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
                 recyclerView.setPadding(0, 0, 0, 180);
                 recyclerView.setClipToPadding(false);
             }
@@ -109,9 +107,9 @@ public class AlertWarningAdapter extends RecyclerView.Adapter<AlertWarningAdapte
                     // This returns -1 when no card is completely visible, for example a card
                     // taller than the list. The callback is then skipped. It fires on every scroll
                     // step, so the same alert can be reported many times.
-                    int mPosition = llm.findFirstCompletelyVisibleItemPosition();
-                    if (mPosition > -1) {
-                        callback.OnWarningCardInFront(alerts.get(mPosition));
+                    int position = llm.findFirstCompletelyVisibleItemPosition();
+                    if (position > -1) {
+                        callback.OnWarningCardInFront(alerts.get(position));
                     }
                 }
             };

@@ -2,7 +2,6 @@ package is.dorrezo.zidane.android.adapters;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,15 +68,13 @@ public class ExpAdapter extends BaseExpandableListAdapter {
             for (final TextForeCasts textAlert : textAlerts) {
             	
             	View view = inflater.inflate(R.layout.frontalert, null);
-            	TextView warnBigBold = (TextView) view.findViewById(R.id.warnBigBold);
+            	TextView warnBigBold = view.findViewById(R.id.warnBigBold);
             	warnBigBold.setText(textAlert.getTitle());
-            	Typeface type = Utils.getFont(myContext, "fonts/DINCOnd/DINCond-Bold.otf");
-            	warnBigBold.setTypeface(type);
-            	TextView warnBigNorm = (TextView) view.findViewById(R.id.warnBigNorm);
+            	warnBigBold.setTypeface(Utils.getFont(myContext, Utils.DIN_COND_BOLD));
+            	TextView warnBigNorm = view.findViewById(R.id.warnBigNorm);
 
             	warnBigNorm.setText(textAlert.getContent());
-            	Typeface type2 = Utils.getFont(myContext, "fonts/DINCOnd/DINCond-Regular.otf");
-            	warnBigNorm.setTypeface(type2);
+            	warnBigNorm.setTypeface(Utils.getFont(myContext, Utils.DIN_COND_REGULAR));
             	
             	// if first child don't show headers
             	if (i == 0) {
@@ -94,10 +91,10 @@ public class ExpAdapter extends BaseExpandableListAdapter {
             	String date = textAlert.getValidFrom().substring(0,textAlert.getValidFrom().indexOf("|")-1);
             	String time = textAlert.getValidFrom().substring(textAlert.getValidFrom().indexOf("|")+2);
             	
-            	TextView warnBigDate = (TextView) view.findViewById(R.id.txt_alert_date);
+            	TextView warnBigDate = view.findViewById(R.id.txt_alert_date);
             	warnBigDate.setText(date);
             	
-            	TextView warnBigtime = (TextView) view.findViewById(R.id.txt_alert_time);
+            	TextView warnBigtime = view.findViewById(R.id.txt_alert_time);
             	warnBigtime.setText(time);
             	
             	// The warningbig layout root must be a LinearLayout, or this cast fails.
@@ -144,10 +141,10 @@ public class ExpAdapter extends BaseExpandableListAdapter {
             String date = firstItem.getValidFrom().substring(0,firstItem.getValidFrom().indexOf("|")-1);
         	String time = firstItem.getValidFrom().substring(firstItem.getValidFrom().indexOf("|")+2);
         	
-        	TextView warnDate = (TextView) convertView.findViewById(R.id.txt_alert_date);
+        	TextView warnDate = convertView.findViewById(R.id.txt_alert_date);
         	warnDate.setText(date);
         	
-        	TextView warnTime = (TextView) convertView.findViewById(R.id.txt_alert_time);
+        	TextView warnTime = convertView.findViewById(R.id.txt_alert_time);
         	warnTime.setText(time);
             
         	if (firstItem.getAlertType() == 0) {

@@ -64,7 +64,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
         }
 
         ViewHolder vh = (ViewHolder) convertView.getTag();
-        vh.searchItem.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+        vh.searchItem.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
         vh.searchItem.setText(item);
 
         return convertView;
@@ -76,7 +76,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder vh = new ViewHolder();
         convertView = inflater.inflate(R.layout.searchcell, null);
-        vh.searchItem = (TextView) convertView.findViewById(R.id.textItemSearch);
+        vh.searchItem = convertView.findViewById(R.id.textItemSearch);
         convertView.setTag(vh);
 
         return convertView;
@@ -100,7 +100,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -133,7 +133,6 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<String> implements F
                     notifyDataSetInvalidated();
                 }
             }};
-        return filter;
     }
 
     private ArrayList<String> autocomplete(String input) {

@@ -57,7 +57,7 @@ public class SearchAdapter extends ArrayAdapter<String> {
         }
 
         ViewHolder vh = (ViewHolder) convertView.getTag();
-        vh.searchItem.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+        vh.searchItem.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
         vh.searchItem.setText(item);
 
         return convertView;
@@ -69,7 +69,7 @@ public class SearchAdapter extends ArrayAdapter<String> {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder vh = new ViewHolder();
         convertView = inflater.inflate(R.layout.searchcell, null);
-        vh.searchItem = (TextView) convertView.findViewById(R.id.textItemSearch);
+        vh.searchItem = convertView.findViewById(R.id.textItemSearch);
         convertView.setTag(vh);
 
         return convertView;

@@ -31,7 +31,7 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
     private MediaPlayer mp;
     private ProgressBar mainProgressBar;
 
-    public TextaSpaAdapter(Context c, int vedurspalistitem,
+    public TextaSpaAdapter(Context c, int resourceID,
             List<TextForeCasts> objects, DisplayMetrics metrics, ProgressBar mainProgressBar) {
 
 
@@ -94,7 +94,7 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
         vh.content.setText(Html.fromHtml(item.getContent()));
 
         vh.audio.setTypeface(Utils.getFont(context,
-                "fonts/DINCOnd/DINCond-Bold.otf"));
+                Utils.DIN_COND_BOLD));
 
         // Audio controls are wired only for forecasts that have an audio source; otherwise the
         // button is hidden, also on a recycled row.
@@ -179,11 +179,11 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
         ViewHolder vh = (ViewHolder) convertView.getTag();
         vh.textTitle.setText(item.getTitle());
         vh.textTitle.setTypeface(Utils.getFont(context,
-                "fonts/DINCOnd/DINPro-Medium.otf"));
+                Utils.DIN_PRO_MEDIUM));
 
         vh.textTime.setText(item.getValidTo());
         vh.textTime.setTypeface(Utils.getFont(context,
-                "fonts/DINCOnd/DINPro-Medium.otf"));
+                Utils.DIN_PRO_MEDIUM));
 
         return convertView;
     }
@@ -195,9 +195,9 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder vh = new ViewHolder();
         convertView = inflater.inflate(R.layout.textaspacell, null);
-        vh.content = (TextView) convertView.findViewById(R.id.spaText);
-        vh.audio = (TextView) convertView.findViewById(R.id.texthlusta1);
-        vh.btn_hlusta = (RelativeLayout) convertView
+        vh.content = convertView.findViewById(R.id.spaText);
+        vh.audio = convertView.findViewById(R.id.texthlusta1);
+        vh.btn_hlusta = convertView
                 .findViewById(R.id.btn_hlusta1);
         convertView.setTag(vh);
 
@@ -211,8 +211,8 @@ public class TextaSpaAdapter extends SectionedBaseAdapter {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         ViewHolder vh = new ViewHolder();
         convertView = inflater.inflate(R.layout.vedurspalistitemheader, null);
-        vh.textTitle = (TextView) convertView.findViewById(R.id.textDateHeader);
-        vh.textTime = (TextView) convertView.findViewById(R.id.textTimeHeader);
+        vh.textTitle = convertView.findViewById(R.id.textDateHeader);
+        vh.textTime = convertView.findViewById(R.id.textTimeHeader);
         convertView.setTag(vh);
 
         return convertView;

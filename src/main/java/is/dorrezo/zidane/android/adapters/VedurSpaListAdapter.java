@@ -33,20 +33,19 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 	private DisplayMetrics metrics;
 	private Bitmap bMap;
 
-	public VedurSpaListAdapter(Context context, int numberAdded, List<ForeCastDays> items2, DisplayMetrics metrics) {
+	public VedurSpaListAdapter(Context context, int resourceID, List<ForeCastDays> items, DisplayMetrics metrics) {
 		super();
-		this.items = items2;
+		this.items = items;
 		this.context = context;
 		this.metrics = metrics;
 		
 		// Columns are sized from the screen width: three number columns of widthHalf/3 and two
 		// text columns of widthHalf/2. On a 1080 px screen that gives 3*180 + 2*270 = 1080, so the
 		// row fills the width apart from integer rounding.
-		int realWith = this.metrics.widthPixels;
-		int widthHalf = (int)realWith / 2;
+		int widthHalf = this.metrics.widthPixels / 2;
 		
-		numberWidth = (int) widthHalf / 3;
-		textWidth = (int) widthHalf / 2;
+		numberWidth = widthHalf / 3;
+		textWidth = widthHalf / 2;
 		
 		// Decoded once here. Only its width and height are used, as the rotation pivot in
 		// setImageWind.
@@ -60,8 +59,7 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 
 	@Override
 	public int getCountForSection(int section) {
-		int dataInSection = items.get(section).getForecasts().size();
-		return dataInSection;
+		return items.get(section).getForecasts().size();
 	}
 
 	@Override
@@ -159,10 +157,10 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 		view = vi.inflate(R.layout.vedurspalistitemheader, null);
         
         HeaderViewHolder hold = new HeaderViewHolder();
-        hold.textDate = (TextView) view.findViewById(R.id.textDateHeader); 
-        hold.textDate.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-        hold.textTime = (TextView) view.findViewById(R.id.textTimeHeader); 
-        hold.textTime.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
+        hold.textDate = view.findViewById(R.id.textDateHeader); 
+        hold.textDate.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+        hold.textTime = view.findViewById(R.id.textTimeHeader); 
+        hold.textTime.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
         
         view.setTag(hold);
 		
@@ -200,32 +198,32 @@ public class VedurSpaListAdapter extends SectionedBaseAdapter {
 		view = vi.inflate(R.layout.vedurspalistitemmain, null);
         
         CellViewHolder hold = new CellViewHolder();
-        hold.mainRel = (RelativeLayout) view.findViewById(R.id.mainRel); 
-        hold.vedurspa1 = (RelativeLayout) view.findViewById(R.id.vedurspatextnumbers); 
+        hold.mainRel = view.findViewById(R.id.mainRel); 
+        hold.vedurspa1 = view.findViewById(R.id.vedurspatextnumbers); 
         hold.vedurspa1.setLayoutParams(laynumber1);
-        hold.vedurspa2 = (RelativeLayout) view.findViewById(R.id.vedurspatextnumbers2); 
+        hold.vedurspa2 = view.findViewById(R.id.vedurspatextnumbers2); 
         hold.vedurspa2.setLayoutParams(laynumber2);
-        hold.vedurspa3 = (RelativeLayout) view.findViewById(R.id.vedurspaimage); 
+        hold.vedurspa3 = view.findViewById(R.id.vedurspaimage); 
         hold.vedurspa3.setLayoutParams(laysun);
-        hold.vedurspa4 = (RelativeLayout) view.findViewById(R.id.vedurspaclouds); 
+        hold.vedurspa4 = view.findViewById(R.id.vedurspaclouds); 
         hold.vedurspa4.setLayoutParams(laytext);
-        hold.vedurspa5 = (RelativeLayout) view.findViewById(R.id.vedurspawind); 
+        hold.vedurspa5 = view.findViewById(R.id.vedurspawind); 
         hold.vedurspa5.setLayoutParams(laytext2);
-        hold.number1 = (TextView) view.findViewById(R.id.textNumbers);
-        hold.number2= (TextView) view.findViewById(R.id.textNumbers2);
-        hold.imageSun = (ImageView) view.findViewById(R.id.imageVedur);
-        hold.textClouds1= (TextView) view.findViewById(R.id.textClouds1);
-        hold.textClouds2= (TextView) view.findViewById(R.id.textClouds2);
-        hold.textWind1= (TextView) view.findViewById(R.id.textWindNumber);
-        hold.textWind2= (TextView) view.findViewById(R.id.textWind);
-        hold.imageWind = (ImageView) view.findViewById(R.id.imageWind);
+        hold.number1 = view.findViewById(R.id.textNumbers);
+        hold.number2= view.findViewById(R.id.textNumbers2);
+        hold.imageSun = view.findViewById(R.id.imageVedur);
+        hold.textClouds1= view.findViewById(R.id.textClouds1);
+        hold.textClouds2= view.findViewById(R.id.textClouds2);
+        hold.textWind1= view.findViewById(R.id.textWindNumber);
+        hold.textWind2= view.findViewById(R.id.textWind);
+        hold.imageWind = view.findViewById(R.id.imageWind);
 
-        hold.number1.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINCond-Bold.otf"));
-        hold.number2.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINCond-Bold.otf"));
-        hold.textClouds1.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-        hold.textClouds2.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-        hold.textWind2.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Medium.otf"));
-        hold.textWind1.setTypeface(Utils.getFont(context, "fonts/DINCOnd/DINPro-Bold.otf"));
+        hold.number1.setTypeface(Utils.getFont(context, Utils.DIN_COND_BOLD));
+        hold.number2.setTypeface(Utils.getFont(context, Utils.DIN_COND_BOLD));
+        hold.textClouds1.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+        hold.textClouds2.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+        hold.textWind2.setTypeface(Utils.getFont(context, Utils.DIN_PRO_MEDIUM));
+        hold.textWind1.setTypeface(Utils.getFont(context, Utils.DIN_PRO_BOLD));
         
         view.setTag(hold);
 		
