@@ -122,13 +122,13 @@ public class Utils {
      * same id. commit() writes synchronously before returning.
      */
     public static String getAppId(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        String appId = storage.getString("App", null);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        String appId = storage.getString(Keys.KEY_APP_ID, null);
         if (appId == null) {
             SharedPreferences.Editor editor = storage.edit();
             String uuid = Installation.id(context);
             appId = uuid;
-            editor.putString("App", appId);
+            editor.putString(Keys.KEY_APP_ID, appId);
             editor.commit();
         }
         return appId;
@@ -140,7 +140,7 @@ public class Utils {
      * empty entries are dropped by split.
      */
     public static String[] getFavorites(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         String favorites = storage.getString("DETAILED_KEY", null);
         if (favorites == null) {
             return null;
@@ -153,7 +153,7 @@ public class Utils {
      * Replaces the whole stored comma-separated list; it does not append.
      */
     public static void addFavorites(Context context, String favorites) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
         editor.putString("DETAILED_KEY", favorites);
@@ -162,17 +162,17 @@ public class Utils {
     }
 
     public static void addedWatchInNewVersion(Context context, boolean addedWatch) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putBoolean("ADDED_WATCH", addedWatch);
+        editor.putBoolean(Keys.KEY_ADDED_WATCH, addedWatch);
         editor.commit();
     }
 
     public static boolean watchBeenAddedInNewVersion(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         // Defaults to false until addedWatchInNewVersion stores a value.
-        return storage.getBoolean("ADDED_WATCH", false);
+        return storage.getBoolean(Keys.KEY_ADDED_WATCH, false);
     }
 
     /**
@@ -194,8 +194,8 @@ public class Utils {
      * if the system language changes later.
      */
     public static String getLocale(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        String locale = storage.getString("LOCALE", null);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        String locale = storage.getString(Keys.KEY_LOCALE, null);
 
         if (locale == null) {
 
@@ -207,17 +207,17 @@ public class Utils {
         }
 
         SharedPreferences.Editor editor = storage.edit();
-        editor.putString("LOCALE", locale);
+        editor.putString(Keys.KEY_LOCALE, locale);
         editor.apply();
 
         return locale;
     }
 
     public static void setLocale(Context context, String locale) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putString("LOCALE", locale);
+        editor.putString(Keys.KEY_LOCALE, locale);
         editor.commit();
     }
 
@@ -238,33 +238,33 @@ public class Utils {
      * Stores false, so firstTimeOpen returns true only until this has run once.
      */
     public static void setFirstTime(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putBoolean("FIRST_TIME", false);
+        editor.putBoolean(Keys.KEY_FIRST_TIME, false);
         editor.commit();
 
     }
 
     public static boolean firstTimeOpen(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        return storage.getBoolean("FIRST_TIME", true);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        return storage.getBoolean(Keys.KEY_FIRST_TIME, true);
     }
 
     /**
      * Only ever stores true; nothing in this class clears it.
      */
     public static void setGPSAnswered(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putBoolean("KEY_GPS_ANSWERED", true);
+        editor.putBoolean(Keys.KEY_GPS_ANSWERED, true);
         editor.apply();
     }
 
     public static boolean isGPSAnswered(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        return storage.getBoolean("KEY_GPS_ANSWERED", false);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        return storage.getBoolean(Keys.KEY_GPS_ANSWERED, false);
     }
 
     /**
@@ -304,10 +304,10 @@ public class Utils {
     }
 
     public static void savePushId(Context context, String id) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putString("PUSH_ID", id);
+        editor.putString(Keys.KEY_PUSH_ID, id);
         editor.commit();
     }
 
@@ -315,8 +315,8 @@ public class Utils {
      * Returns "" rather than null when no id has been saved.
      */
     public static String getPushId(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        return storage.getString("PUSH_ID", "");
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        return storage.getString(Keys.KEY_PUSH_ID, "");
     }
 
     /**
