@@ -126,8 +126,7 @@ public class Utils {
         String appId = storage.getString(Keys.KEY_APP_ID, null);
         if (appId == null) {
             SharedPreferences.Editor editor = storage.edit();
-            String uuid = Installation.id(context);
-            appId = uuid;
+            appId = Installation.id(context);
             editor.putString(Keys.KEY_APP_ID, appId);
             editor.commit();
         }
@@ -285,12 +284,10 @@ public class Utils {
             for (int i = 0; i < favouritesList.size(); i++) {
                 if (!favouritesList.get(i).equals("")) {
 
-                    int position = i;
-
-                    if (position == favouritesList.size() - 1) {
-                        favourites += favouritesList.get(i).toString();
+                    if (i == favouritesList.size() - 1) {
+                        favourites += favouritesList.get(i);
                     } else {
-                        favourites += favouritesList.get(i).toString() + ",";
+                        favourites += favouritesList.get(i) + ",";
                     }
                 }
             }
@@ -853,7 +850,7 @@ public class Utils {
     public static void showAlert(final Context context, String title, String message) {
 
         if (!isDialogOpen()) {
-            AlertDialog alertDialog = new AlertDialog
+            new AlertDialog
                     .Builder(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light))
                     .setTitle(title)
                     .setMessage(message)
