@@ -491,16 +491,15 @@ public class Utils {
 
         int returnColor = mainColor;
 
-        // 1, 2 and 3 are HEADER_RETURN, BORDER_RETURN and TRANSPARENT_RETURN. Any other value gets
-        // the main color, the same as 1.
+        // Any other value gets the main color, the same as HEADER_RETURN.
         switch (borderReturn) {
-            case 1:
+            case HEADER_RETURN:
                 //Header Color
                 break;
-            case 2:
+            case BORDER_RETURN:
                 returnColor = borderColor;
                 break;
-            case 3:
+            case TRANSPARENT_RETURN:
                 returnColor = transparentColor;
                 break;
         }
