@@ -707,10 +707,10 @@ public class Utils {
         // ignored. Nothing here catches a malformed pair. A missing comma throws
         // ArrayIndexOutOfBoundsException, and a non-number or leading whitespace, which gives an
         // empty first token, throws NumberFormatException.
-        String poligonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
+        String polygonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
 
-        String[] polygonArray = poligonString.split("\\s+");
-        Log.d("poligons", poligonString);
+        String[] polygonArray = polygonString.split("\\s+");
+        Log.d("poligons", polygonString);
         PolygonOptions output = new PolygonOptions();
 
         for (String a : polygonArray) {
@@ -735,10 +735,10 @@ public class Utils {
         LatLng northEastCorner = null;
 
         for (Alert alert : alerts) {
-            String poligonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
+            String polygonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
 
-            String[] polygonArray = poligonString.split("\\s+");
-            Log.d("poligons", poligonString);
+            String[] polygonArray = polygonString.split("\\s+");
+            Log.d("poligons", polygonString);
 
             for (String a : polygonArray) {
                 String[] part = a.split(",");
@@ -775,10 +775,10 @@ public class Utils {
         LatLng southWestCorner = null;
 
         for (Alert alert : alerts) {
-            String poligonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
+            String polygonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
 
-            String[] polygonArray = poligonString.split("\\s+");
-            Log.d("poligons", poligonString);
+            String[] polygonArray = polygonString.split("\\s+");
+            Log.d("poligons", polygonString);
 
             for (String a : polygonArray) {
                 String[] part = a.split(",");
