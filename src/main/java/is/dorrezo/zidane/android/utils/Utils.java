@@ -122,13 +122,12 @@ public class Utils {
      * same id. commit() writes synchronously before returning.
      */
     public static String getAppId(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        String appId = storage.getString("App", null);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        String appId = storage.getString(Keys.KEY_APP_ID, null);
         if (appId == null) {
             SharedPreferences.Editor editor = storage.edit();
-            String uuid = Installation.id(context);
-            appId = uuid;
-            editor.putString("App", appId);
+            appId = Installation.id(context);
+            editor.putString(Keys.KEY_APP_ID, appId);
             editor.commit();
         }
         return appId;
@@ -140,7 +139,7 @@ public class Utils {
      * empty entries are dropped by split.
      */
     public static String[] getFavorites(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         String favorites = storage.getString("DETAILED_KEY", null);
         if (favorites == null) {
             return null;
@@ -153,7 +152,7 @@ public class Utils {
      * Replaces the whole stored comma-separated list; it does not append.
      */
     public static void addFavorites(Context context, String favorites) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
         editor.putString("DETAILED_KEY", favorites);
@@ -162,17 +161,17 @@ public class Utils {
     }
 
     public static void addedWatchInNewVersion(Context context, boolean addedWatch) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putBoolean("ADDED_WATCH", addedWatch);
+        editor.putBoolean(Keys.KEY_ADDED_WATCH, addedWatch);
         editor.commit();
     }
 
     public static boolean watchBeenAddedInNewVersion(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         // Defaults to false until addedWatchInNewVersion stores a value.
-        return storage.getBoolean("ADDED_WATCH", false);
+        return storage.getBoolean(Keys.KEY_ADDED_WATCH, false);
     }
 
     /**
@@ -194,8 +193,8 @@ public class Utils {
      * if the system language changes later.
      */
     public static String getLocale(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        String locale = storage.getString("LOCALE", null);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        String locale = storage.getString(Keys.KEY_LOCALE, null);
 
         if (locale == null) {
 
@@ -207,17 +206,17 @@ public class Utils {
         }
 
         SharedPreferences.Editor editor = storage.edit();
-        editor.putString("LOCALE", locale);
+        editor.putString(Keys.KEY_LOCALE, locale);
         editor.apply();
 
         return locale;
     }
 
     public static void setLocale(Context context, String locale) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putString("LOCALE", locale);
+        editor.putString(Keys.KEY_LOCALE, locale);
         editor.commit();
     }
 
@@ -238,33 +237,33 @@ public class Utils {
      * Stores false, so firstTimeOpen returns true only until this has run once.
      */
     public static void setFirstTime(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putBoolean("FIRST_TIME", false);
+        editor.putBoolean(Keys.KEY_FIRST_TIME, false);
         editor.commit();
 
     }
 
     public static boolean firstTimeOpen(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        return storage.getBoolean("FIRST_TIME", true);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        return storage.getBoolean(Keys.KEY_FIRST_TIME, true);
     }
 
     /**
      * Only ever stores true; nothing in this class clears it.
      */
     public static void setGPSAnswered(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putBoolean("KEY_GPS_ANSWERED", true);
+        editor.putBoolean(Keys.KEY_GPS_ANSWERED, true);
         editor.apply();
     }
 
     public static boolean isGPSAnswered(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        return storage.getBoolean("KEY_GPS_ANSWERED", false);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        return storage.getBoolean(Keys.KEY_GPS_ANSWERED, false);
     }
 
     /**
@@ -285,12 +284,10 @@ public class Utils {
             for (int i = 0; i < favouritesList.size(); i++) {
                 if (!favouritesList.get(i).equals("")) {
 
-                    int position = i;
-
-                    if (position == favouritesList.size() - 1) {
-                        favourites += favouritesList.get(i).toString();
+                    if (i == favouritesList.size() - 1) {
+                        favourites += favouritesList.get(i);
                     } else {
-                        favourites += favouritesList.get(i).toString() + ",";
+                        favourites += favouritesList.get(i) + ",";
                     }
                 }
             }
@@ -304,10 +301,10 @@ public class Utils {
     }
 
     public static void savePushId(Context context, String id) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = storage.edit();
 
-        editor.putString("PUSH_ID", id);
+        editor.putString(Keys.KEY_PUSH_ID, id);
         editor.commit();
     }
 
@@ -315,8 +312,8 @@ public class Utils {
      * Returns "" rather than null when no id has been saved.
      */
     public static String getPushId(Context context) {
-        SharedPreferences storage = context.getSharedPreferences("VedurSharedPreferences", 0);
-        return storage.getString("PUSH_ID", "");
+        SharedPreferences storage = context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE);
+        return storage.getString(Keys.KEY_PUSH_ID, "");
     }
 
     /**
@@ -494,16 +491,15 @@ public class Utils {
 
         int returnColor = mainColor;
 
-        // 1, 2 and 3 are HEADER_RETURN, BORDER_RETURN and TRANSPARENT_RETURN. Any other value gets
-        // the main color, the same as 1.
+        // Any other value gets the main color, the same as HEADER_RETURN.
         switch (borderReturn) {
-            case 1:
+            case HEADER_RETURN:
                 //Header Color
                 break;
-            case 2:
+            case BORDER_RETURN:
                 returnColor = borderColor;
                 break;
-            case 3:
+            case TRANSPARENT_RETURN:
                 returnColor = transparentColor;
                 break;
         }
@@ -711,10 +707,10 @@ public class Utils {
         // ignored. Nothing here catches a malformed pair. A missing comma throws
         // ArrayIndexOutOfBoundsException, and a non-number or leading whitespace, which gives an
         // empty first token, throws NumberFormatException.
-        String poligonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
+        String polygonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
 
-        String[] polygonArray = poligonString.split("\\s+");
-        Log.d("poligons", poligonString);
+        String[] polygonArray = polygonString.split("\\s+");
+        Log.d("poligons", polygonString);
         PolygonOptions output = new PolygonOptions();
 
         for (String a : polygonArray) {
@@ -739,10 +735,10 @@ public class Utils {
         LatLng northEastCorner = null;
 
         for (Alert alert : alerts) {
-            String poligonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
+            String polygonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
 
-            String[] polygonArray = poligonString.split("\\s+");
-            Log.d("poligons", poligonString);
+            String[] polygonArray = polygonString.split("\\s+");
+            Log.d("poligons", polygonString);
 
             for (String a : polygonArray) {
                 String[] part = a.split(",");
@@ -779,10 +775,10 @@ public class Utils {
         LatLng southWestCorner = null;
 
         for (Alert alert : alerts) {
-            String poligonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
+            String polygonString = alert.getAlertResult().getInfo()[Utils.getLanguagePos(VedurApplication.getAppContext())].getArea().getPolygon();
 
-            String[] polygonArray = poligonString.split("\\s+");
-            Log.d("poligons", poligonString);
+            String[] polygonArray = polygonString.split("\\s+");
+            Log.d("poligons", polygonString);
 
             for (String a : polygonArray) {
                 String[] part = a.split(",");
@@ -853,7 +849,7 @@ public class Utils {
     public static void showAlert(final Context context, String title, String message) {
 
         if (!isDialogOpen()) {
-            AlertDialog alertDialog = new AlertDialog
+            new AlertDialog
                     .Builder(new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Light))
                     .setTitle(title)
                     .setMessage(message)
