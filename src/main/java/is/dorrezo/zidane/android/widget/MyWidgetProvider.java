@@ -63,7 +63,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
     public static PendingIntent makeControlPendingIntent(Context context, String command, int appWidgetId) {
         Intent active = new Intent(context, WidgetService.class);
         active.setAction(command);
-        active.putExtra("appWidgetId", appWidgetId);
+        active.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // The URI carries both the command and the widget id. Intent matching ignores extras, so
         // without this, intents for different widgets or commands would resolve to the same
         // PendingIntent.
