@@ -49,8 +49,7 @@ public class MyWidgetProvider extends AppWidgetProvider {
     }
 
     public static void updateAllWidgets(Context context, int layout, Class<? extends AppWidgetProvider> cls) {
-        RemoteViews remoteViews;
-        remoteViews = new RemoteViews(context.getPackageName(), layout);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), layout);
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(context);
         ComponentName widgetComponent = new ComponentName(context, cls);
         int[] widgetIds = widgetManager.getAppWidgetIds(widgetComponent);
@@ -111,13 +110,11 @@ public class MyWidgetProvider extends AppWidgetProvider {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            Integer appWidgetId = null;
-            int mId = extras.getInt(
+            int appWidgetId = extras.getInt(
                     AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
 
             // Only broadcasts that carry a real widget id refresh that single widget.
-            if (mId != AppWidgetManager.INVALID_APPWIDGET_ID) {
-                appWidgetId = mId;
+            if (appWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
                 updateAppWidget(context, appWidgetManager, appWidgetId);
                 super.onUpdate(context, appWidgetManager, new int[]{appWidgetId});
             }
