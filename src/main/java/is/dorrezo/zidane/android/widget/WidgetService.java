@@ -79,19 +79,19 @@ public class WidgetService extends LifecycleService {
 
                 // Only the first station and its first forecast are shown. With no station there is
                 // nothing to show.
-                StationsJSON widget = itemList.isEmpty() ? null : itemList.get(0);
-                if (widget != null) {
+                StationsJSON station = itemList.isEmpty() ? null : itemList.get(0);
+                if (station != null) {
 
                     remoteViews.setViewVisibility(R.id.widget_progress_bar, View.GONE);
                     remoteViews.setViewVisibility(R.id.textHeat, View.VISIBLE);
                     remoteViews.setViewVisibility(R.id.imageHeat, View.VISIBLE);
                     remoteViews.setViewVisibility(R.id.relCellMain, View.VISIBLE);
 
-                    remoteViews.setTextViewText(R.id.headerText, widget.getName());
+                    remoteViews.setTextViewText(R.id.headerText, station.getName());
                     remoteViews.setTextViewText(R.id.textViewDate, dateString);
 
                     // Only the part before the first comma is used. For example, "5,2" gives 5.
-                    String[] data = widget.getForeCasts().get(0).getT().split(",");
+                    String[] data = station.getForeCasts().get(0).getT().split(",");
 
                     int temp = 0;
                     // Input that is not an integer, such as "3.5", leaves temp at 0.
@@ -109,10 +109,10 @@ public class WidgetService extends LifecycleService {
                     }
                     remoteViews.setTextViewText(R.id.textHeat, "" + temp + getApplicationContext().getString(R.string.dot));
 
-                    setImageHeat(remoteViews, widget.getForeCasts().get(0).getWcode());
-                    remoteViews.setTextViewText(R.id.textClouds, widget.getForeCasts().get(0).getW());
+                    setImageHeat(remoteViews, station.getForeCasts().get(0).getWcode());
+                    remoteViews.setTextViewText(R.id.textClouds, station.getForeCasts().get(0).getW());
                     remoteViews.setTextViewText(R.id.textHeat, "" + temp + getApplicationContext().getString(R.string.dot));
-                    remoteViews.setTextViewText(R.id.textWindNumber, widget.getForeCasts().get(0).getF());
+                    remoteViews.setTextViewText(R.id.textWindNumber, station.getForeCasts().get(0).getF());
                     remoteViews.setTextViewText(R.id.textWind, getApplicationContext().getString(R.string.ms));
 
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
