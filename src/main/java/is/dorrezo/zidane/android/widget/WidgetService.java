@@ -130,7 +130,7 @@ public class WidgetService extends LifecycleService {
     private void loadLocation(Location lastLocation) {
         mCurrentLocation = lastLocation;
         Log.d(TAG, "load location, my location:  " + mCurrentLocation);
-        getForcastFront(mCurrentLocation);
+        getForecastFront(mCurrentLocation);
     }
 
 
@@ -138,7 +138,7 @@ public class WidgetService extends LifecycleService {
     /**
      * Load the forecast for the given location
      */
-    private void getForcastFront(Location myLocation) {
+    private void getForecastFront(Location myLocation) {
         // With no location, nothing is loaded and itemList keeps its contents.
         if (myLocation == null) {
             return;
