@@ -37,7 +37,7 @@ import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.utils.Utils;
 
-/** J5: search from MainActivity's toolbar and drawer, and ACTION_SEARCH intents, on the stand-in server. */
+/** Search from MainActivity's toolbar and drawer, and ACTION_SEARCH intents, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

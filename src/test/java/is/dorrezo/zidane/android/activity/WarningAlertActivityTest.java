@@ -36,7 +36,7 @@ import is.dorrezo.zidane.android.json.Alert;
 import is.dorrezo.zidane.android.json.NotificationBody;
 import is.dorrezo.zidane.android.utils.Utils;
 
-/** J8: one alert's detail, from an Alert (a card tap) or from a notification's alert id. */
+/** One alert's detail, from an Alert (a card tap) or from a notification's alert id. */
 @RunWith(RobolectricTestRunner.class)
 public class WarningAlertActivityTest {
 

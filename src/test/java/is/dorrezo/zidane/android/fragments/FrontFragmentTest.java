@@ -43,7 +43,7 @@ import is.dorrezo.zidane.android.activity.ViewFlipperActivity;
 import is.dorrezo.zidane.android.json.StationsJSON;
 import is.dorrezo.zidane.android.utils.Utils;
 
-/** J2: the front forecast list in MainActivity, on the stand-in server. */
+/** The front forecast list in MainActivity, on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FrontFragmentTest {
 

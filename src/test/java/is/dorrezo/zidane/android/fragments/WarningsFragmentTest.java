@@ -51,7 +51,7 @@ import is.dorrezo.zidane.android.adapters.AlertWarningAdapter;
 import is.dorrezo.zidane.android.json.Alert;
 import is.dorrezo.zidane.android.utils.Utils;
 
-/** J7: the alerts screen from MainActivity's drawer, on the stand-in server's alerts. */
+/** The alerts screen from MainActivity's drawer, on the stand-in server's alerts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w900dp")
 public class WarningsFragmentTest {
