@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import forecastserver.ForecastServer;
 import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
+import is.dorrezo.zidane.android.utils.Keys;
 
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenSparitTest {
@@ -35,7 +36,7 @@ public class FullScreenSparitTest {
     @Test
     public void forecastImageOpensFullScreen() {
         ViewFlipperActivity detail = Robolectric.buildActivity(ViewFlipperActivity.class,
-                new Intent().putExtra("DETAILED_KEY", "1")).setup().get();
+                new Intent().putExtra(Keys.KEY_DETAILED, "1")).setup().get();
         TextView header = detail.findViewById(R.id.textheader);
         Host.waitFor(() -> header.getText().length() > 0);
         ((ViewGroup) detail.findViewById(R.id.tabslayout)).getChildAt(2).performClick();

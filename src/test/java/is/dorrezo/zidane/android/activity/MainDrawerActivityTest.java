@@ -27,6 +27,7 @@ import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.fragments.FrontFragment;
 import is.dorrezo.zidane.android.json.StationsJSON;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +106,7 @@ public class MainDrawerActivityTest {
         click(R.id.btnLeitaAdStad);
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(SearchActivity.class.getName(), asked.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("SEARCHFINISH", name));
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra(Keys.KEY_SEARCHFINISH, name));
         Host.waitFor(() -> frontList() != null && frontList().getCount() == 1
                 && name.equals(((StationsJSON) frontList().getItemAtPosition(0)).getName()));
     }

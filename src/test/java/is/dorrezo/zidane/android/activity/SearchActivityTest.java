@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import forecastserver.ForecastServer;
 import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 /** Search from MainActivity's toolbar and drawer, and ACTION_SEARCH intents, on the stand-in server. */
@@ -94,7 +95,7 @@ public class SearchActivityTest {
         Host.waitFor(() -> results.getChildCount() > 0);
         assertEquals("Akureyri", row(results, 0));
         results.getChildAt(0).performClick();
-        assertEquals("Akureyri", shadowOf(search).getResultIntent().getStringExtra("SEARCHFINISH"));
+        assertEquals("Akureyri", shadowOf(search).getResultIntent().getStringExtra(Keys.KEY_SEARCHFINISH));
 
         returnTo(main, search);
         TextView title = main.findViewById(R.id.toolbar_title);
@@ -131,7 +132,7 @@ public class SearchActivityTest {
 
         EditText field = search.findViewById(R.id.autoComplete);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertEquals("Zzz", shadowOf(search).getResultIntent().getStringExtra("SEARCHFINISH"));
+        assertEquals("Zzz", shadowOf(search).getResultIntent().getStringExtra(Keys.KEY_SEARCHFINISH));
         returnTo(main, search);
         Host.waitFor(() -> main.findViewById(R.id.nosearchImage).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.noAlertText).getVisibility());

@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import forecastserver.ForecastServer;
 import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.SectionedBaseAdapter;
 import is.dorrezo.zidane.android.utils.Utils;
 
@@ -181,7 +182,7 @@ public class ViewFlipperActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // An unknown station: the general warning.
-        Robolectric.buildActivity(ViewFlipperActivity.class, new Intent().putExtra("DETAILED_KEY", "9999")).setup();
+        Robolectric.buildActivity(ViewFlipperActivity.class, new Intent().putExtra(Keys.KEY_DETAILED, "9999")).setup();
         Host.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals(a.getString(R.string.warning_general), message());
         ShadowDialog.getLatestDialog().dismiss();
@@ -200,13 +201,13 @@ public class ViewFlipperActivityTest {
         // No network on arrival: the alert, and no request.
         int before = server.requests().size();
         ViewFlipperActivity b = Robolectric.buildActivity(ViewFlipperActivity.class,
-                new Intent().putExtra("DETAILED_KEY", "1")).setup().get();
+                new Intent().putExtra(Keys.KEY_DETAILED, "1")).setup().get();
         assertEquals(b.getString(R.string.network_not_available), message());
         assertEquals(before, server.requests().size());
     }
 
     private static ViewFlipperActivity open(String id, boolean settings) {
-        Intent intent = new Intent().putExtra("DETAILED_KEY", id).putExtra("KEY_SHOW_SETTINGS", settings);
+        Intent intent = new Intent().putExtra(Keys.KEY_DETAILED, id).putExtra(Keys.KEY_SHOW_SETTINGS, settings);
         ViewFlipperActivity a = Robolectric.buildActivity(ViewFlipperActivity.class, intent).setup().get();
         Host.waitFor(() -> text(a.findViewById(R.id.textheader)).length() > 0);
         return a;

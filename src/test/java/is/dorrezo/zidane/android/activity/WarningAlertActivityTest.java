@@ -34,6 +34,7 @@ import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.json.Alert;
 import is.dorrezo.zidane.android.json.NotificationBody;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 /** One alert's detail, from an Alert (a card tap) or from a notification's alert id. */
@@ -77,7 +78,7 @@ public class WarningAlertActivityTest {
                 + "]}}", Alert.class);
         // The intent goes through a parcel, as between the card tap and this screen.
         Parcel parcel = Parcel.obtain();
-        new Intent(RuntimeEnvironment.getApplication(), WarningAlertActivity.class).putExtra("KEY_ALERT", alert).writeToParcel(parcel, 0);
+        new Intent(RuntimeEnvironment.getApplication(), WarningAlertActivity.class).putExtra(Keys.KEY_ALERT, alert).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         WarningAlertActivity activity = Robolectric.buildActivity(WarningAlertActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
 
@@ -106,7 +107,7 @@ public class WarningAlertActivityTest {
     public void fetchesANotificationsAlertByIdOrWarns() {
         NotificationBody notification = new NotificationBody();
         notification.setId("6");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarningAlertActivity.class).putExtra("NOTIFICATION", notification);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarningAlertActivity.class).putExtra(Keys.KEY_NOTIFICATION, notification);
         ActivityController<WarningAlertActivity> controller = Robolectric.buildActivity(WarningAlertActivity.class, intent).create();
         WarningAlertActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_bar).getVisibility());
@@ -122,7 +123,7 @@ public class WarningAlertActivityTest {
 
         notification.setId("99");
         WarningAlertActivity failed = Robolectric.buildActivity(WarningAlertActivity.class,
-                new Intent(intent).putExtra("NOTIFICATION", notification)).setup().get();
+                new Intent(intent).putExtra(Keys.KEY_NOTIFICATION, notification)).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Something went wrong. Please try again later.",

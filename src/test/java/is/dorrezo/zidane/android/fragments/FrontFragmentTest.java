@@ -41,6 +41,7 @@ import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.ViewFlipperActivity;
 import is.dorrezo.zidane.android.json.StationsJSON;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 /** The front forecast list in MainActivity, on the stand-in server. */
@@ -122,7 +123,7 @@ public class FrontFragmentTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewFlipperActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("422", detail.getStringExtra("DETAILED_KEY"));
+        assertEquals("422", detail.getStringExtra(Keys.KEY_DETAILED));
 
         // Favourites become watches once only
         long watchCalls = requests("settings/addWatch/");

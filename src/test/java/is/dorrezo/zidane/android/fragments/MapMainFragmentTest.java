@@ -50,6 +50,7 @@ import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.ViewFlipperActivity;
 import is.dorrezo.zidane.android.json.ForecastResponse;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
@@ -138,7 +139,7 @@ public class MapMainFragmentTest {
         }
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewFlipperActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("422", started.getStringExtra("DETAILED_KEY"));
+        assertEquals("422", started.getStringExtra(Keys.KEY_DETAILED));
     }
 
     @SuppressWarnings("unchecked")

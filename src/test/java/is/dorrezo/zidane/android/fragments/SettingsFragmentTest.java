@@ -32,6 +32,7 @@ import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.SettingsQuestionsActivity;
 import is.dorrezo.zidane.android.json.StationWatchItem;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,7 +95,7 @@ public class SettingsFragmentTest {
 
         // A watched station handed back under request 10 is taken in.
         activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
-                .onActivityResult(10, Activity.RESULT_CANCELED, new Intent().putExtra("KEY_LOCATION", new StationWatchItem()));
+                .onActivityResult(10, Activity.RESULT_CANCELED, new Intent().putExtra(Keys.KEY_LOCATION, new StationWatchItem()));
     }
 
     @Test

@@ -49,6 +49,7 @@ import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.WarningAlertActivity;
 import is.dorrezo.zidane.android.adapters.AlertWarningAdapter;
 import is.dorrezo.zidane.android.json.Alert;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 /** The alerts screen from MainActivity's drawer, on the stand-in server's alerts. */
@@ -125,7 +126,7 @@ public class WarningsFragmentTest {
         List<Alert> alerts = new ArrayList<>();
         for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
             if (WarningAlertActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())) {
-                alerts.add(i.getParcelableExtra("KEY_ALERT"));
+                alerts.add(i.getParcelableExtra(Keys.KEY_ALERT));
             }
         }
         return alerts;

@@ -36,6 +36,7 @@ import is.dorrezo.zidane.android.VedurApplication;
 import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.WarningAlertActivity;
 import is.dorrezo.zidane.android.json.NotificationBody;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +108,7 @@ public class MyFirebaseMessagingServiceTest {
         assertNotNull(n.getLargeIcon());
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(WarningAlertActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("1", ((NotificationBody) tap.getParcelableExtra("NOTIFICATION")).getId());
+        assertEquals("1", ((NotificationBody) tap.getParcelableExtra(Keys.KEY_NOTIFICATION)).getId());
     }
 
     @Test
@@ -119,7 +120,7 @@ public class MyFirebaseMessagingServiceTest {
         service.onMessageReceived(new RemoteMessage(Map.of("color", "yellow", "title", "Gul viðvörun: Hvassviðri", "identifier", "2")));
         assertEquals(2, shadowOf(manager).size());
         for (Notification n : shadowOf(manager).getAllNotifications()) {
-            NotificationBody body = shadowOf(n.contentIntent).getSavedIntent().getParcelableExtra("NOTIFICATION");
+            NotificationBody body = shadowOf(n.contentIntent).getSavedIntent().getParcelableExtra(Keys.KEY_NOTIFICATION);
             assertEquals(body.getId().equals("1"), n.getLargeIcon() != null);
         }
     }
