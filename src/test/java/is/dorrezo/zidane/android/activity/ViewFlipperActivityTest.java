@@ -152,7 +152,7 @@ public class ViewFlipperActivityTest {
         assertArrayEquals(new String[]{"990", "1"}, Utils.getFavorites(a));
         box.performClick();
         Host.waitFor(() -> !server.watches(appId).contains("1"));
-        assertEquals("990,", context.getSharedPreferences("VedurSharedPreferences", 0).getString("DETAILED_KEY", null));
+        assertEquals("990,", context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE).getString("DETAILED_KEY", null));
 
         // KEY_SHOW_SETTINGS opens the drawer on arrival, with the favourite's box checked.
         ViewFlipperActivity b = open("990", true);
