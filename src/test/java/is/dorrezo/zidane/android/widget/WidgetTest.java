@@ -30,6 +30,7 @@ import forecastserver.ForecastServer;
 import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
+import is.dorrezo.zidane.android.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
@@ -124,7 +125,7 @@ public class WidgetTest {
         } finally {
             server.empty(false);
         }
-        moveTo(64.133473, -21.90121);
+        moveTo(Utils.REYKJAVIK_LATITUDE, Utils.REYKJAVIK_LONGITUDE);
         Host.waitFor(() -> text(widgets.getViewFor(0), R.id.headerText).equals("Reykjavík"));
     }
 
