@@ -96,7 +96,7 @@ public class ViewFlipperActivityTest {
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         a.findViewById(R.id.btn_settings).performClick();
         settle(drawer, () -> drawer.isDrawerOpen(Gravity.END));
-        ((CheckBox) a.findViewById(R.id.checkboxBig)).performClick();
+        a.findViewById(R.id.checkboxBig).performClick();
         Host.waitFor(() -> server.watches(Utils.getAppId(a)).contains("1"));
         assertArrayEquals(new String[]{"1"}, Utils.getFavorites(a));
         a.findViewById(R.id.btn_menuback).performClick();
@@ -172,7 +172,7 @@ public class ViewFlipperActivityTest {
         // A failed watch save shows the general warning.
         server.fail("settings/addWatch", 500);
         try {
-            ((CheckBox) a.findViewById(R.id.checkboxBig)).performClick();
+            a.findViewById(R.id.checkboxBig).performClick();
             Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         } finally {
             server.fail("settings/addWatch", 0);
@@ -191,7 +191,7 @@ public class ViewFlipperActivityTest {
         // No network: the box shows the network alert and changes neither list.
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        ((CheckBox) a.findViewById(R.id.checkboxBig)).performClick();
+        a.findViewById(R.id.checkboxBig).performClick();
         assertEquals(a.getString(R.string.network_not_available), message());
         assertArrayEquals(new String[]{"178"}, Utils.getFavorites(a));
         assertFalse(server.watches(appId).contains("178"));
