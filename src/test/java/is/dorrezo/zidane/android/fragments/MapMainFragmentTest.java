@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -105,8 +104,7 @@ public class MapMainFragmentTest {
     }
 
     private void chooseTime(int pos) {
-        View card = times().getChildAt(pos);
-        card.performClick();
+        times().getChildAt(pos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
