@@ -44,6 +44,7 @@ import java.util.function.BooleanSupplier;
 import forecastserver.ForecastServer;
 import is.dorrezo.zidane.android.Host;
 import is.dorrezo.zidane.android.R;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.SectionedBaseAdapter;
 import is.dorrezo.zidane.android.utils.Utils;
 
@@ -95,7 +96,7 @@ public class ViewFlipperActivityTest {
         DrawerLayout drawer = a.findViewById(R.id.drawer_layout);
         a.findViewById(R.id.btn_settings).performClick();
         settle(drawer, () -> drawer.isDrawerOpen(Gravity.END));
-        ((CheckBox) a.findViewById(R.id.checkboxBig)).performClick();
+        a.findViewById(R.id.checkboxBig).performClick();
         Host.waitFor(() -> server.watches(Utils.getAppId(a)).contains("1"));
         assertArrayEquals(new String[]{"1"}, Utils.getFavorites(a));
         a.findViewById(R.id.btn_menuback).performClick();
@@ -151,7 +152,7 @@ public class ViewFlipperActivityTest {
         assertArrayEquals(new String[]{"990", "1"}, Utils.getFavorites(a));
         box.performClick();
         Host.waitFor(() -> !server.watches(appId).contains("1"));
-        assertEquals("990,", context.getSharedPreferences("VedurSharedPreferences", 0).getString("DETAILED_KEY", null));
+        assertEquals("990,", context.getSharedPreferences(Keys.APP_PREFERENCES, Context.MODE_PRIVATE).getString("DETAILED_KEY", null));
 
         // KEY_SHOW_SETTINGS opens the drawer on arrival, with the favourite's box checked.
         ViewFlipperActivity b = open("990", true);
@@ -171,7 +172,7 @@ public class ViewFlipperActivityTest {
         // A failed watch save shows the general warning.
         server.fail("settings/addWatch", 500);
         try {
-            ((CheckBox) a.findViewById(R.id.checkboxBig)).performClick();
+            a.findViewById(R.id.checkboxBig).performClick();
             Host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         } finally {
             server.fail("settings/addWatch", 0);
@@ -181,7 +182,7 @@ public class ViewFlipperActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // An unknown station: the general warning.
-        Robolectric.buildActivity(ViewFlipperActivity.class, new Intent().putExtra("DETAILED_KEY", "9999")).setup();
+        Robolectric.buildActivity(ViewFlipperActivity.class, new Intent().putExtra(Keys.KEY_DETAILED, "9999")).setup();
         Host.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals(a.getString(R.string.warning_general), message());
         ShadowDialog.getLatestDialog().dismiss();
@@ -190,7 +191,7 @@ public class ViewFlipperActivityTest {
         // No network: the box shows the network alert and changes neither list.
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        ((CheckBox) a.findViewById(R.id.checkboxBig)).performClick();
+        a.findViewById(R.id.checkboxBig).performClick();
         assertEquals(a.getString(R.string.network_not_available), message());
         assertArrayEquals(new String[]{"178"}, Utils.getFavorites(a));
         assertFalse(server.watches(appId).contains("178"));
@@ -200,13 +201,13 @@ public class ViewFlipperActivityTest {
         // No network on arrival: the alert, and no request.
         int before = server.requests().size();
         ViewFlipperActivity b = Robolectric.buildActivity(ViewFlipperActivity.class,
-                new Intent().putExtra("DETAILED_KEY", "1")).setup().get();
+                new Intent().putExtra(Keys.KEY_DETAILED, "1")).setup().get();
         assertEquals(b.getString(R.string.network_not_available), message());
         assertEquals(before, server.requests().size());
     }
 
     private static ViewFlipperActivity open(String id, boolean settings) {
-        Intent intent = new Intent().putExtra("DETAILED_KEY", id).putExtra("KEY_SHOW_SETTINGS", settings);
+        Intent intent = new Intent().putExtra(Keys.KEY_DETAILED, id).putExtra(Keys.KEY_SHOW_SETTINGS, settings);
         ViewFlipperActivity a = Robolectric.buildActivity(ViewFlipperActivity.class, intent).setup().get();
         Host.waitFor(() -> text(a.findViewById(R.id.textheader)).length() > 0);
         return a;

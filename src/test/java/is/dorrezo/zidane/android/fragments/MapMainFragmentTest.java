@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,6 +49,7 @@ import is.dorrezo.zidane.android.R;
 import is.dorrezo.zidane.android.activity.MainActivity;
 import is.dorrezo.zidane.android.activity.ViewFlipperActivity;
 import is.dorrezo.zidane.android.json.ForecastResponse;
+import is.dorrezo.zidane.android.utils.Keys;
 import is.dorrezo.zidane.android.utils.Utils;
 import is.dorrezo.zidane.android.viewmodels.ForecastViewModel;
 
@@ -104,8 +104,7 @@ public class MapMainFragmentTest {
     }
 
     private void chooseTime(int pos) {
-        View card = times().getChildAt(pos);
-        card.performClick();
+        times().getChildAt(pos).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -138,7 +137,7 @@ public class MapMainFragmentTest {
         }
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ViewFlipperActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("422", started.getStringExtra("DETAILED_KEY"));
+        assertEquals("422", started.getStringExtra(Keys.KEY_DETAILED));
     }
 
     @SuppressWarnings("unchecked")
