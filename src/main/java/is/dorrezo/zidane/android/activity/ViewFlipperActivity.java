@@ -43,15 +43,15 @@ public class ViewFlipperActivity extends FragmentActivity {
     private boolean showSettings;
     private ViewflipperBinding binding;
     /**
-     * Despite the name, this multiplies by density, so it turns dp into pixels, rounding half up
+     * Multiplies by density, so it turns dp into pixels, rounding half up
      * by adding 0.5 before truncating. At density 1.5, 35 gives 52.5 + 0.5 = 53 px; at 3.0, 35
      * gives 105 px.
      */
-    public int GetDipsFromPixel(float pixels) {
+    public int getPixelsFromDips(float dips) {
     // Get the screen's density scale
     final float scale = getResources().getDisplayMetrics().density;
     // Convert the dps to pixels, based on density scale
-    return (int) (pixels * scale + 0.5f);
+    return (int) (dips * scale + 0.5f);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ViewFlipperActivity extends FragmentActivity {
             });
             // Puts the group indicator at the right edge, from 35 dp to 5 dp in. At 1080 px width
             // and density 3 that is 975 to 1065 px.
-            binding.stationDetails.expandabler.setIndicatorBoundsRelative(metrics.widthPixels - GetDipsFromPixel(35), metrics.widthPixels - GetDipsFromPixel(5));
+            binding.stationDetails.expandabler.setIndicatorBoundsRelative(metrics.widthPixels - getPixelsFromDips(35), metrics.widthPixels - getPixelsFromDips(5));
         }
 
         binding.textheader.setTypeface(Utils.getFont(this, "fonts/DINCOnd/DINPro-Bold.otf"));

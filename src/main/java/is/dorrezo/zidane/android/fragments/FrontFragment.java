@@ -142,11 +142,11 @@ public class FrontFragment extends ListFragment {
     /**
      * To get pixels from DP
      */
-    public int GetDipsFromPixel(float pixels) {
+    public int getPixelsFromDips(float dips) {
         // Get the screen's density scale
         final float scale = getResources().getDisplayMetrics().density;
         // Convert the dps to pixels, based on density scale
-        return (int) (pixels * scale + 0.5f);
+        return (int) (dips * scale + 0.5f);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class FrontFragment extends ListFragment {
         // Puts the group indicator 35 dp to 5 dp from the right edge. For example, at width 1080
         // px and density 3: 35*3+0.5 = 105.5 gives 105, and 5*3+0.5 = 15.5 gives 15, so the bounds
         // are 975 to 1065.
-        binding.expandabler.setIndicatorBoundsRelative(metricsB.widthPixels - GetDipsFromPixel(35), metricsB.widthPixels - GetDipsFromPixel(5));
+        binding.expandabler.setIndicatorBoundsRelative(metricsB.widthPixels - getPixelsFromDips(35), metricsB.widthPixels - getPixelsFromDips(5));
 
         // Pull to refresh always reloads the location forecast, even after a search, and resets
         // the title to the front heading.
