@@ -95,7 +95,7 @@ public class SearchActivity extends AppCompatActivity implements SearchItemSelec
             // Runs on every edit. The network check comes before the empty check, so while offline
             // every keystroke, even clearing the field, shows the alert again.
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
                 // Athuga hvort netið sé ekki örugglega uppi
                 if (!Utils.isNetworkAvailable()) {

@@ -69,7 +69,7 @@ public class ViewFlipperActivity extends FragmentActivity {
         initViewModel();
         binding.stationDetails.mainProgressBar.setVisibility(View.GONE );
 
-        binding.btnMenuback.setOnClickListener(arg0 -> {
+        binding.btnMenuback.setOnClickListener(view -> {
             if (binding.drawerLayout.isDrawerOpen(Gravity.END)) {
                 binding.drawerLayout.closeDrawer(Gravity.END);
             } else {
@@ -95,9 +95,9 @@ public class ViewFlipperActivity extends FragmentActivity {
         binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // Returning true consumes every touch on the drawer, so it never passes through to the
         // content underneath.
-        binding.rightDrawer.setOnTouchListener((arg0, arg1) -> true);
+        binding.rightDrawer.setOnTouchListener((view, event) -> true);
 
-        binding.btnSettings.setOnClickListener(arg0 -> {
+        binding.btnSettings.setOnClickListener(view -> {
             // Cleared so a later insertValues call does not reopen the drawer on its own.
             showSettings = false;
             if (binding.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
@@ -360,7 +360,7 @@ public class ViewFlipperActivity extends FragmentActivity {
                     newFavorites = "";
                     for (int i = 0; i < currFavs.size(); i++) {
                         if (!currFavs.get(i).equals("")) {
-                            newFavorites += currFavs.get(i).toString() + ",";
+                            newFavorites += currFavs.get(i) + ",";
                         }
                     }
                 }
