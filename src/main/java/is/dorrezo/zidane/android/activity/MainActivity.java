@@ -559,7 +559,7 @@ public class MainActivity extends AppCompatActivity
     private void addFavoritesToWatch() {
         String[] favorites = Utils.getFavorites(this);
         if (!Utils.watchBeenAddedInNewVersion(this) && favorites != null) {
-            for (String fav : Utils.getFavorites(this)) {
+            for (String fav : favorites) {
                 viewModel.addWatch(fav);
             }
         }

@@ -105,8 +105,8 @@ public class WarningAlertActivity extends AppCompatActivity {
         binding.oddsTxt.setText(selectedInfo.getCertainty());
         binding.severityTxt.setText(selectedInfo.getSeverity());
         binding.areaTxt.setText(selectedInfo.getArea().getAreaDesc());
-        // The parameter value is upper-cased before the colour lookup. This screen passes 2 as the
-        // second argument, while the list cards pass 1.
+        // The parameter value is upper-cased before the colour lookup. This screen asks for the
+        // border colour, while the list cards ask for the header colour.
         binding.topColorView.setBackgroundColor(getResources().getColor(Utils.getColorCodeFromAlert(selectedInfo.getParameter().getValue().toUpperCase(), Utils.BORDER_RETURN)));
         // The urgency row is made visible only when the value is neither "Unknown" nor "Óþekkt".
         // Both checks are exact, case-sensitive matches.
