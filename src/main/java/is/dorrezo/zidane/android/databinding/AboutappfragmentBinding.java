@@ -14,14 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import is.dorrezo.zidane.android.R;
 
 /**
- * class AboutappfragmentBinding.
+ * Holds the views of R.layout.aboutappfragment, found once in bind. The root is also exposed as
+ * mainBackground, the same object.
  */
 @SuppressWarnings("unused")
 public final class AboutappfragmentBinding implements ViewBinding {
-  /**
-   * Holds the views of R.layout.aboutappfragment, found once in bind. The root is also exposed as
-   * mainBackground, the same object.
-   */
   @NonNull
   private final ScrollView rootView;
 

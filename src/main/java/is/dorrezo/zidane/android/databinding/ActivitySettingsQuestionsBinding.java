@@ -14,14 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import is.dorrezo.zidane.android.R;
 
 /**
- * class ActivitySettingsQuestionsBinding.
+ * Holds the two child views of R.layout.activity_settings_questions. The root must be a
+ * LinearLayout, or the cast in bind throws.
  */
 @SuppressWarnings("unused")
 public final class ActivitySettingsQuestionsBinding implements ViewBinding {
-  /**
-   * Holds the two child views of R.layout.activity_settings_questions. The root must be a
-   * LinearLayout, or the cast in bind throws.
-   */
   @NonNull
   private final LinearLayout rootView;
 

@@ -14,14 +14,11 @@ import androidx.viewbinding.ViewBindings;
 import is.dorrezo.zidane.android.R;
 
 /**
- * class AlertCellBinding.
+ * Binds the seven child views of R.layout.alert_cell. All are required, and a missing one makes
+ * bind throw rather than leave a null field.
  */
 @SuppressWarnings("unused")
 public final class AlertCellBinding implements ViewBinding {
-  /**
-   * Binds the seven child views of R.layout.alert_cell. All are required, and a missing one makes
-   * bind throw rather than leave a null field.
-   */
   @NonNull
   private final LinearLayout rootView;
 

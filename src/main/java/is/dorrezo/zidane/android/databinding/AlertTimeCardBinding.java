@@ -16,14 +16,11 @@ import androidx.viewbinding.ViewBindings;
 import is.dorrezo.zidane.android.R;
 
 /**
- * class AlertTimeCardBinding.
+ * Binds R.layout.alert_time_card. The CardView root is exposed both as rootView and as
+ * alertTimeCardView, which are the same object.
  */
 @SuppressWarnings("unused")
 public final class AlertTimeCardBinding implements ViewBinding {
-  /**
-   * Binds R.layout.alert_time_card. The CardView root is exposed both as rootView and as
-   * alertTimeCardView, which are the same object.
-   */
   @NonNull
   private final CardView rootView;
 

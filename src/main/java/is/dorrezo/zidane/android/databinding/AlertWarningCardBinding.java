@@ -16,14 +16,11 @@ import androidx.viewbinding.ViewBindings;
 import is.dorrezo.zidane.android.R;
 
 /**
- * class AlertWarningCardBinding.
+ * Binds twelve child views of R.layout.alert_warning_card plus the root. alertWarningCardView is
+ * the root itself, not a child.
  */
 @SuppressWarnings("unused")
 public final class AlertWarningCardBinding implements ViewBinding {
-  /**
-   * Binds twelve child views of R.layout.alert_warning_card plus the root. alertWarningCardView is
-   * the root itself, not a child.
-   */
   @NonNull
   private final CardView rootView;
 

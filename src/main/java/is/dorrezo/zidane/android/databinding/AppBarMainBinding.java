@@ -15,14 +15,11 @@ import androidx.viewbinding.ViewBindings;
 import is.dorrezo.zidane.android.R;
 
 /**
- * class AppBarMainBinding.
+ * Binds the toolbar and its title from R.layout.app_bar_main. The root must be a
+ * CoordinatorLayout, or the cast in bind throws.
  */
 @SuppressWarnings("unused")
 public final class AppBarMainBinding implements ViewBinding {
-  /**
-   * Binds the toolbar and its title from R.layout.app_bar_main. The root must be a
-   * CoordinatorLayout, or the cast in bind throws.
-   */
   @NonNull
   private final CoordinatorLayout rootView;
 

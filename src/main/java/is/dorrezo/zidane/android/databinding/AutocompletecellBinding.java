@@ -12,13 +12,10 @@ import androidx.viewbinding.ViewBinding;
 import is.dorrezo.zidane.android.R;
 
 /**
- * class AutocompletecellBinding.
+ * The layout's root is a single TextView, so there are no child views to look up.
  */
 @SuppressWarnings("unused")
 public final class AutocompletecellBinding implements ViewBinding {
-  /**
-   * The layout's root is a single TextView, so there are no child views to look up.
-   */
   @NonNull
   private final TextView rootView;
 

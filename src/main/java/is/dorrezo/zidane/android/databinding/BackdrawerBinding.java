@@ -11,13 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import is.dorrezo.zidane.android.R;
 
 /**
- * class BackdrawerBinding.
+ * No child views are bound, only the root, typed as plain View.
  */
 @SuppressWarnings("unused")
 public final class BackdrawerBinding implements ViewBinding {
-  /**
-   * No child views are bound, only the root, typed as plain View.
-   */
   @NonNull
   private final View rootView;
 
