@@ -107,7 +107,7 @@ public final class ForecastServer {
     /** While on, the station lists (front, search, map) and the alert list come back empty. */
     public void empty(boolean on) { empty = on; }
 
-    /** "METHOD uri" of every request so far. */
+    /** "METHOD uri" of every request answered so far. */
     public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
 
     private App app(String appId) { return apps.computeIfAbsent(appId == null ? "" : appId, k -> new App(apps.size() + 1)); }
@@ -116,7 +116,6 @@ public final class ForecastServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String raw = ex.getRequestURI().getRawPath();
-        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         try {
             String rel = raw.startsWith(API) ? raw.substring(API.length()) : raw.substring(1);
             for (Map.Entry<String, Integer> f : failures.entrySet()) {
@@ -131,6 +130,9 @@ public final class ForecastServer {
             }
         } catch (RuntimeException e) {
             send(ex, 400, obj("message", "Bad request: " + e));
+        } finally {
+            // Recorded once answered, so a test that waits for a request also waits for its answer.
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         }
     }
 

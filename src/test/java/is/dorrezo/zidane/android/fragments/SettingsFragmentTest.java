@@ -98,9 +98,14 @@ public class SettingsFragmentTest {
                 .onActivityResult(10, Activity.RESULT_CANCELED, new Intent().putExtra(Keys.KEY_LOCATION, new StationWatchItem()));
     }
 
+    private long settingsSaves() {
+        return server.requests().stream().filter(r -> r.startsWith("POST ") && r.endsWith("/settings")).count();
+    }
+
     @Test
     public void entireCountryForcesMonitoredAreas() {
         openSettings();
+        long saves = settingsSaves();
         CheckBox monitored = activity.findViewById(R.id.monitored_areas_checkbox);
         monitored.performClick();
         assertEquals(activity.getString(R.string.settings_no), text(R.id.monitored_areas_checkbox_txt));
@@ -112,6 +117,8 @@ public class SettingsFragmentTest {
         assertEquals(activity.getString(R.string.settings_yes), text(R.id.monitored_areas_checkbox_txt));
         assertEquals(activity.getString(R.string.settings_yes), text(R.id.entire_country_checkbox_txt));
         assertTrue(saved("entireCountry", true).get("monitoredAreas").getAsBoolean());
+        // The monitored box saved as well; its answer, too, comes before the next screen's saves.
+        Host.waitFor(() -> settingsSaves() == saves + 3);
 
         // Loaded with the entire country on, the box stays locked until it is turned off.
         openSettings();
