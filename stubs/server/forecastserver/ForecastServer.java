@@ -107,7 +107,7 @@ public final class ForecastServer {
     /** While on, the station lists (front, search, map) and the alert list come back empty. */
     public void empty(boolean on) { empty = on; }
 
-    /** "METHOD uri" of every request answered so far. */
+    /** "METHOD uri" of every request handled so far. */
     public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
 
     private App app(String appId) { return apps.computeIfAbsent(appId == null ? "" : appId, k -> new App(apps.size() + 1)); }
@@ -130,9 +130,6 @@ public final class ForecastServer {
             }
         } catch (RuntimeException e) {
             send(ex, 400, obj("message", "Bad request: " + e));
-        } finally {
-            // Recorded once answered, so a test that waits for a request also waits for its answer.
-            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         }
     }
 
@@ -419,11 +416,14 @@ public final class ForecastServer {
         return o == null ? new JsonObject() : o;
     }
 
-    private static void send(HttpExchange ex, int code, JsonObject body) throws IOException {
+    private void send(HttpExchange ex, int code, JsonObject body) throws IOException {
         send(ex, code, "application/json; charset=utf-8", GSON.toJson(body).getBytes(UTF_8));
     }
 
-    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+    private void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        // Recorded once handled and before the answer leaves, so a test that waits for a request
+        // also waits for what it changed, and sees it recorded once its answer has arrived.
+        requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(body); }
