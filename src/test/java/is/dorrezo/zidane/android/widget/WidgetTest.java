@@ -120,8 +120,10 @@ public class WidgetTest {
         Robolectric.buildService(WidgetService.class, new Intent(app, WidgetService.class)).create().startCommand(0, 1);
         server.empty(true);
         try {
+            // Earlier tests asked for this place too: only a request made from here counts.
+            int seen = server.requests().size();
             moveTo(65.685, -18.101);
-            Host.waitFor(() -> server.requests().stream().anyMatch(r -> r.contains("forecasts/front/65.685/")));
+            Host.waitFor(() -> server.requests().stream().skip(seen).anyMatch(r -> r.contains("forecasts/front/65.685/")));
         } finally {
             server.empty(false);
         }
